@@ -1,0 +1,1 @@
+package com.prinotro.backstage.base.printer.datecs

@@ -1,0 +1,18 @@
+package com.prinotro.pos.ui.ticketlist
+
+import com.prinotro.pos.model.TicketList
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to TicketListActivity.showTicketInfo
+internal class ShowTicketInfoRef(receiver: Any?) : FunctionReferenceImpl(
+    1, receiver, TicketListActivity::class.java, "showTicketInfo",
+    "showTicketInfo(Lcom/prinotro/pos/model/TicketList\$Ticket;)V", 0
+), Function1<TicketList.Ticket, Unit> {
+    /**
+     * The receiver is cast on every call, so a receiver that is not a TicketListActivity throws
+     * ClassCastException.
+     */
+    override fun invoke(p0: TicketList.Ticket) {
+        (receiver as TicketListActivity).showTicketInfo(p0)
+    }
+}

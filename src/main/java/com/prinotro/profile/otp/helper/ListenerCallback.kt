@@ -1,0 +1,8 @@
+package com.prinotro.profile.otp.helper
+
+/**
+ * Single hook; AnimationListener implements it by running its action lambda.
+ */
+interface ListenerCallback {
+    fun listen()
+}

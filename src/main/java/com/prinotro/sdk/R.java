@@ -1,0 +1,5 @@
+package com.prinotro.sdk;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,16 @@
+package com.prinotro.transaction.ui
+
+import android.os.Bundle
+import com.prinotro.backstage.base.base.BaseActivity
+import com.prinotro.backstage.base.helpers.setupActivity
+import com.prinotro.transaction.R
+
+class DetailsNavigationActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Sets the details layout only after super.onCreate, which Android requires every activity
+        // to call.
+        super.onCreate(savedInstanceState)
+        setupActivity(R.layout.activity_details_navigation)
+    }
+}
