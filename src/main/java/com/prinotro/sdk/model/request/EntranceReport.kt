@@ -1,0 +1,7 @@
+package com.prinotro.sdk.model.request
+
+data class EntranceReport(
+    val eventId: String,
+    val sessionId: String,
+    val itemId: String?
+)

@@ -1,0 +1,5 @@
+package com.prinotro.sdk.model.request
+
+data class PlannerAttributes(
+    val eventId: String
+)

@@ -1,0 +1,7 @@
+package com.prinotro.sdk.model.request
+
+data class TicketStatus(
+    val code: String,
+    val sessionId: String,
+    val userToken: String
+)
