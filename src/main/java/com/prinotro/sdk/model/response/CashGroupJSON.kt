@@ -1,0 +1,6 @@
+package com.prinotro.sdk.model.response
+
+data class CashGroupJSON(
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,6 @@
+package com.prinotro.sdk.model.response
+
+data class TDeclinedReasonJSON(
+    val declinedBy: String?,
+    val message: String?
+)

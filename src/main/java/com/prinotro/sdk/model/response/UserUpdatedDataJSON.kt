@@ -1,0 +1,6 @@
+package com.prinotro.sdk.model.response
+
+/**
+ * Answer to a planner update; no field of it is read.
+ */
+class UserUpdatedDataJSON

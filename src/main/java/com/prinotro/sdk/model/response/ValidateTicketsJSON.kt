@@ -1,0 +1,5 @@
+package com.prinotro.sdk.model.response
+
+data class ValidateTicketsJSON(
+    val success: Boolean?
+)
