@@ -1,0 +1,5 @@
+package com.prinotro.sdk.model.response.entranceReport
+
+data class FilteredJSON<T>(
+    val filtered: T?
+)

@@ -1,0 +1,6 @@
+package com.prinotro.sdk.v2.models.request
+
+data class EventTickets(
+    val eventId: Int,
+    val sessionId: Int? = null
+)

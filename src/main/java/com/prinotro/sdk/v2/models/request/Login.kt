@@ -1,0 +1,6 @@
+package com.prinotro.sdk.v2.models.request
+
+data class Login(
+    val username: String,
+    val password: String
+)

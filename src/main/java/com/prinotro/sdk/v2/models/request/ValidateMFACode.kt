@@ -1,0 +1,6 @@
+package com.prinotro.sdk.v2.models.request
+
+data class ValidateMFACode(
+    val userToken: String,
+    val otpCode: String
+)

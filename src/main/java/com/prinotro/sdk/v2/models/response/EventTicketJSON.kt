@@ -1,0 +1,6 @@
+package com.prinotro.sdk.v2.models.response
+
+/**
+ * One passport ticket of an event; only the count of these is used.
+ */
+class EventTicketJSON
