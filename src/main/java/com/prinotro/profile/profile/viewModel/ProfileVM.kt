@@ -72,11 +72,11 @@ class ProfileVM(
         // The offset is 0 when fromToday is set and 1 otherwise.
         val dayDate = getPastDate(Calendar.getInstance(), if (fromToday) 0 else 1)
         val date = formatTo(dayDate, FormatDate.SEARCH_DATE)
-        // The same date is used for fromDate and untilDate, so the query covers one day.
+        // The same date is used for searchDate and endDate, so the query covers one day.
         val cashClosingRequestJSON = CashClosing(
             userId = preferencesHelper.userId,
-            fromDate = date,
-            untilDate = date,
+            searchDate = date,
+            endDate = date,
             token = preferencesHelper.token
         )
 
