@@ -39,7 +39,7 @@ class EMApplication : Application() {
 
         ServiceManager.loadKeys(
             context = this,
-            environment = if (!hasCustomEnvironment) {
+            newEnvironment = if (!hasCustomEnvironment) {
                 // Matches the lowercased enum name; any unknown name falls back to PROD.
                 Environment.values()
                     .find { it.name.lowercase(Locale.ROOT) == environmentName }
@@ -47,7 +47,7 @@ class EMApplication : Application() {
             } else {
                 Environment.CUSTOM
             },
-            customBaseUrl = customUrl
+            customPrefix = customUrl
         )
 
         FirebaseApp.initializeApp(this)

@@ -1,0 +1,7 @@
+package com.prinotro.sdk.base
+
+class PaginationInfo(
+    val currentPage: Int,
+    val lastPage: Int,
+    val totalResults: Int
+)
