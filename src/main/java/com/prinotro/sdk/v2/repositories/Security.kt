@@ -22,7 +22,7 @@ internal class Security(client: PrinotroClient) {
      */
     private val service = Retrofit.Builder()
         .addConverterFactory(ScalarsConverterFactory.create())
-        .baseUrl(URLBuilder(Host.API, client.getEnvironment(), client.customPrefix).build())
+        .baseUrl(URLBuilder(Host.API, client.environment, client.customPrefix).build())
         .build()
         .create(SecurityService::class.java)
 
@@ -37,7 +37,7 @@ internal class Security(client: PrinotroClient) {
         val objectType = object : TypeToken<PrinotroResponse<UserAuthenticationJSON>>() {}.type
         return responseParser(dispatcher, objectType) {
             service.validateMFACode(
-                client.getKey(),
+                client.key,
                 request.userToken,
                 request.otpCode,
                 request.otpCode

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-internal class Ticket(client: PrinotroClient) {
+class Ticket(client: PrinotroClient) {
 
     /**
      * The HTTP client comes from ClientBuilder with request headers added, so every TicketService
@@ -24,7 +24,7 @@ internal class Ticket(client: PrinotroClient) {
     private val service = Retrofit.Builder()
         .client(ClientBuilder(client).addRequestHeaders().build())
         .addConverterFactory(ScalarsConverterFactory.create())
-        .baseUrl(URLBuilder(Host.API, client.getEnvironment(), client.customPrefix).build())
+        .baseUrl(URLBuilder(Host.API, client.environment, client.customPrefix).build())
         .build()
         .create(TicketService::class.java)
 
@@ -39,7 +39,7 @@ internal class Ticket(client: PrinotroClient) {
         val objectType =
             object : TypeToken<PrinotroResponse<List<EventTicketJSON>>>() {}.type
         return responseParser(dispatcher, objectType) {
-            service.getEventTickets(request.eventId, request.sessionId, client.getKey())
+            service.getEventTickets(request.eventId, request.sessionId, client.key)
         }
     }
 

@@ -14,6 +14,6 @@ interface BackstageReportsService {
     suspend fun getEntranceReport(
         @Path("eventId") eventId: String,
         @Path("sessionId") sessionId: String,
-        @Query("ticket_group_id") groupId: String
-    ): Response<*>
+        @Query("ticket_group_id") groupId: String?
+    ): Response<String>
 }
