@@ -15,7 +15,7 @@ private const val TOKEN_EXPIRED_STATUS = 401
 
 /**
  * Runs the call on the dispatcher and turns its answer into a Result: a 2xx body is parsed as
- * `type`; a 401 is an expired token; any other status is a failure with the code and message of
+ * `type` (an empty body is a failure without code); a 401 is an expired token; any other status is a failure with the code and message of
  * the error body {"code", "message"} (the HTTP status when the body has none); an IOException is a
  * connection error.
  */
@@ -27,7 +27,9 @@ suspend fun <T> responseParser(
     try {
         val response = call()
         if (response.isSuccessful) {
-            Result.success(Gson().fromJson<T>(response.body(), type))
+            val value: T? = Gson().fromJson<T>(response.body(), type)
+            if (value != null) Result.success(value)
+            else Result.failure(null, Throwable(PrinotroErrors.defaultMessage))
         } else {
             val error = parseError(response.errorBody()?.string())
             val code = error?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: response.code()
