@@ -23,7 +23,7 @@ interface EventDao : BaseDao<Event> {
      * Events ending after date, soonest start first. Dates compare as text, so date must share
      * endDate's format. An empty term matches every name.
      */
-    fun getFutureEventsByTerm(term: String = "", date: String): PagingSource<Int, Event>
+    fun getFutureEventsByTerm(term: String? = "", date: String): PagingSource<Int, Event>
 
     @Query(
         "SELECT * FROM event_table " +
@@ -35,5 +35,5 @@ interface EventDao : BaseDao<Event> {
      * Events that ended before date, latest start first; an event ending exactly at date appears
      * in neither list.
      */
-    fun getPastEventsByTerm(term: String = "", date: String): PagingSource<Int, Event>
+    fun getPastEventsByTerm(term: String? = "", date: String): PagingSource<Int, Event>
 }

@@ -17,5 +17,5 @@ interface EventSessionDao : BaseDao<EventSession> {
     fun getSessions(eventId: String): Flow<List<EventSession>>
 
     @Query("SELECT * FROM event_session_table WHERE event = :eventId AND id = :sessionId")
-    fun getSession(eventId: String, sessionId: String): EventSession
+    fun getSession(eventId: String, sessionId: String): EventSession?
 }

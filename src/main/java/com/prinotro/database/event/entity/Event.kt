@@ -8,12 +8,12 @@ import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
- * Stored in the events table, keyed by id. Every parameter has a default, so a no-argument
- * constructor also exists. Staff fields become columns of this table, and Room reads staff as null
+ * Stored in event_table, keyed by id. Every parameter has a default, so a no-argument
+ * constructor also exists. Staff fields become staff_ columns of this table, and Room reads staff as null
  * when all of them are null.
  */
 @Parcelize
-@Entity(tableName = "events")
+@Entity(tableName = "event_table")
 data class Event(
         @NonNull
         @PrimaryKey var id: String = "",
@@ -33,4 +33,4 @@ data class Event(
         var acceptedCurrencies: String? = "",
         var timezone: String? = "",
         var printSoccerTicket: Boolean? = false,
-        @Embedded var staff: EventStaff? = null) : Parcelable
+        @Embedded(prefix = "staff_") var staff: EventStaff? = null) : Parcelable

@@ -1,10 +1,14 @@
 package com.prinotro.database.event.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every nullable total starts at zero or empty, so it reads as 0 until something assigns null.
  */
+@Entity(tableName = "sales_report_dashboard_table")
 class SalesReportDashboard {
-    var id: Int = 0
+    @PrimaryKey(autoGenerate = true) var id: Int = 0
     var eventName: String? = ""
     var eventId: String? = ""
     var sessionId: String? = ""

@@ -1,10 +1,14 @@
 package com.prinotro.database.event.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Most totals are held as strings, while totalAvailable and pendingTickets are ints.
  */
+@Entity(tableName = "tickets_sales_report_table")
 class TicketsSalesReport {
-    var ticketSRId: Long = 0
+    @PrimaryKey(autoGenerate = true) var ticketSRId: Long = 0
     var typeId: String = ""
     var id: String = ""
     var name: String? = ""
