@@ -1,6 +1,7 @@
 package com.prinotro.database.pos.entity
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
@@ -14,6 +15,7 @@ import kotlinx.parcelize.Parcelize
 data class PrinotroTransaction(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
+    @ColumnInfo(name = "transaction_id")
     val transactionId: String,
     val eventId: String,
     val status: String,
