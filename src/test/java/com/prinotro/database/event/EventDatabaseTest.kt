@@ -9,6 +9,7 @@ import com.prinotro.database.event.entity.TimelineTicket
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +48,10 @@ class EventDatabaseTest {
                 .load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
         }
         assertEquals(listOf("3"), past.data.map { it.id })
+
+        // Logout clears the tables from the main thread.
+        db.clearAllTables()
+        assertNull(dao.getEvent("1"))
     }
 
     @Test
