@@ -21,7 +21,7 @@ class EMApplication : Application() {
 
         // Created first, so FlutterHelper holds the engine group for the rest of the app.
         engines = FlutterEngineGroup(this)
-        FlutterHelper.setEngineGroup(engines)
+        FlutterHelper.engineGroup = engines
 
         // With no stored value, "prod" is used. A name containing "_custom" becomes a custom base
         // URL with every "_custom" removed, e.g. "myhost_custom" gives "myhost".
@@ -39,7 +39,7 @@ class EMApplication : Application() {
 
         ServiceManager.loadKeys(
             context = this,
-            environment = if (!hasCustomEnvironment) {
+            newEnvironment = if (!hasCustomEnvironment) {
                 // Matches the lowercased enum name; any unknown name falls back to PROD.
                 Environment.values()
                     .find { it.name.lowercase(Locale.ROOT) == environmentName }
@@ -47,7 +47,7 @@ class EMApplication : Application() {
             } else {
                 Environment.CUSTOM
             },
-            customBaseUrl = customUrl
+            customPrefix = customUrl
         )
 
         FirebaseApp.initializeApp(this)

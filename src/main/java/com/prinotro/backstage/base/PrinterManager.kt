@@ -125,7 +125,7 @@ object PrinterManager : IPrinterManager {
     /**
      * False when no driver exists.
      */
-    override fun printerIsConnected() = printerService?.connectionStatus ?: false
+    override fun printerIsConnected() = printerService?.getConnectionStatus() ?: false
 
     /**
      * Reads preferences, not the live connection, so it can return a device while

@@ -24,7 +24,7 @@ open class BaseActivity : AppCompatActivity() {
 
         Locale.setDefault(locale)
         PrinotroErrors.refreshLanguage()
-        LocaleManager.setCurrentLocale(locale)
+        LocaleManager.currentLocale = locale
 
         val config = Configuration(newBase?.resources?.configuration)
         config.setLocale(locale)

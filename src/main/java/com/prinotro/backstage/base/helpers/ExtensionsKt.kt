@@ -25,7 +25,7 @@ fun Double.toCurrency(acceptedCurrency: String? = null): String {
     val eurCurrency = "EUR"
     // Only UYU overrides the locale's currency symbol, with "$U". Every other currency keeps its
     // locale's own symbol.
-    val instanceCurrency = if(acceptedCurrency == uruguayanCurrency) "$U" else null
+    val instanceCurrency = if(acceptedCurrency == uruguayanCurrency) "\$U" else null
     // Null or any unlisted currency code falls back to pt-BR formatting.
     val locale =
         when (acceptedCurrency) {
@@ -50,12 +50,12 @@ fun AppCompatActivity.setFullScreen() {
 }
 
 fun AppCompatActivity.setupActivity(layout: Int, translucent: Boolean = true) {
-    if (translucent) setTranslucentStatusBar(this)
+    if (translucent) setTranslucentStatusBar()
     setContentView(layout)
 }
 
 fun AppCompatActivity.setupActivity(view: View, translucent: Boolean = true) {
-    if (translucent) setTranslucentStatusBar(this)
+    if (translucent) setTranslucentStatusBar()
     setContentView(view)
 }
 

@@ -22,7 +22,7 @@ fun MethodChannel.sendData(
  * The channel name must match the one the Dart side listens on. The environment falls back to
  * "prod" when none is stored.
  */
-fun FlutterEngine.setEnvironment(context: Context) {
+fun FlutterEngine.setEnvironment(context: Context?) {
     val flutterChannel = getChannel("backstage.flutter/main")
     val preferences = PreferencesHelper(context)
 

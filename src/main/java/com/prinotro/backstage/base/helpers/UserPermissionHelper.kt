@@ -18,11 +18,11 @@ class UserPermissionHelper(
     /**
      * A null staff means no event roles, so only the global admin check can grant anything.
      */
-    private val isEventAdmin = staff?.isEventAdmin() ?: false
-    private val isSalesManager = staff?.isSalesManager() ?: false
-    private val isSalesOperator = staff?.isSalesOperator() ?: false
-    private val isEntranceManager = staff?.isEntranceManager() ?: false
-    private val isEntranceOperator = staff?.isEntranceOperator() ?: false
+    private val isEventAdmin = staff?.isEventAdmin ?: false
+    private val isSalesManager = staff?.isSalesManager ?: false
+    private val isSalesOperator = staff?.isSalesOperator ?: false
+    private val isEntranceManager = staff?.isEntranceManager ?: false
+    private val isEntranceOperator = staff?.isEntranceOperator ?: false
 
     /**
      * Every flag below includes this, so full access turns all of them on.

@@ -62,32 +62,26 @@ data class FlutterEvent(
 ) {
     /**
      * Role flags come from whether userId appears in each staff list, so one user may get several
-     * flags, and a missing id leaves all false. Dates are left empty and ticketCount zero rather
-     * than taken from sessions. The poster fills both image URLs, and name fills both name and
-     * title.
+     * flags, and a missing id leaves all false. The poster fills both image URLs.
      */
     fun toEventModel(userId: Int) = Event(
-        eventId = eventId,
+        id = eventId,
         name = name,
-        title = name,
-        category = categories,
+        categories = categories,
         place = placeStreet,
         status = status,
-        coverUrl = poster,
-        posterUrl = poster,
-        startDate = "",
-        date = "",
-        ticketCount = 0,
+        defaultPoster = poster,
+        largePoster = poster,
         producerId = producerId,
-        sessionsCount = sessions.size,
-        askDocumentValidation = askForDocumentValidation,
-        eventCurrency = eventCurrency,
+        totalSessions = sessions.size,
+        askForDocumentValidation = askForDocumentValidation,
+        acceptedCurrencies = eventCurrency,
         timezone = timezone,
         printSoccerTicket = printSoccerTicket,
         staff = EventStaff(
-            isAdmin = admins.contains(userId),
-            isSaleManager = salesManagers.contains(userId),
-            isSaleOperator = salesOperators.contains(userId),
+            isEventAdmin = admins.contains(userId),
+            isSalesManager = salesManagers.contains(userId),
+            isSalesOperator = salesOperators.contains(userId),
             isEntranceManager = entranceManagers.contains(userId),
             isEntranceOperator = entranceOperators.contains(userId)
         )

@@ -23,7 +23,7 @@ data class FlutterEventPlanner(
      * Takes date and time from the caller because this model holds neither; the fields are
      * regrouped into the SDK planner attributes before conversion.
      */
-    fun toPrint(date: String, time: String): ExtraPrintInfo {
+    fun toPrint(date: String?, time: String?): ExtraPrintInfo {
         // The fifth PlannerData argument is always an empty string, since this model has no field
         // for it.
         return PlannerAttributesJSON(

@@ -11,19 +11,19 @@ import com.prinotro.backstage.base.util.BTDevice
  */
 abstract class PrinotroPrinter() {
 
-    abstract fun connect(context: Context, onSuccess: () -> Unit = {}, onFail: (message: String) -> Unit = {});
+    abstract fun connect(context: Context?, onSuccess: () -> Unit = {}, onFail: (message: String) -> Unit = {});
 
     abstract fun printTickets(
-        context: Context,
+        context: Context?,
         tickets: List<PrintedTicket>,
         onSuccess: () -> Unit = {},
         onFail: (message: String) -> Unit = {}
     );
 
-    abstract fun printTest(context: Context, onSuccess: () -> Unit = {}, onFail: (message: String) -> Unit = {});
+    abstract fun printTest(context: Context?, onSuccess: () -> Unit = {}, onFail: (message: String) -> Unit = {});
 
     abstract fun printCashClosing(
-        context: Context,
+        context: Context?,
         cashClosing: PrintedCashClosing,
         onSuccess: () -> Unit = {},
         onFail: (message: String) -> Unit = {}

@@ -133,7 +133,7 @@ class PrintCashClosingView : FrameLayout {
 
         // Totals are grouped per currency. Each group gets a title with the currency symbol, and
         // its amounts are formatted in that currency, without a divider.
-        val totalTransactionRows = item.events.orEmpty().let { getAmountByCurrencies(it) }
+        val totalTransactionRows = item.events.orEmpty().let { it.getAmountByCurrencies() }
         totalTransactionRows.forEach {
             val currencySymbol = getCurrencySymbol(it.currency)
             val formattedTitle = context.getString(R.string.cash_closing_currency_total_title)

@@ -58,7 +58,7 @@ class PrintSoccerTicketView : FrameLayout {
         val lblPolicyNumber = findViewById<TextView>(R.id.lbl_policy_number)
 
         lblEventName.text = ticket.eventName.getFormattedEventName()
-        lblEventDate.text = ticket.eventDateTime.changeDateFormat(outputFormat = FormatDate.SOCCER_PRINT_DATE)
+        lblEventDate.text = ticket.eventDateTime.changeDateFormat(newDateFormat = FormatDate.SOCCER_PRINT_DATE)
         lblEventVenue.text = ticket.venue
 
         lblPolicyNumber.text = ticket.policyNumber
@@ -72,7 +72,7 @@ class PrintSoccerTicketView : FrameLayout {
         lblTicketName.text = ticket.item
         lblTicketPrice.text = ticket.price
 
-        val soccerPrintSaleDate = ticket.saleDateTime.changeDateFormat(outputFormat = FormatDate.SOCCER_PRINT_DATE)
+        val soccerPrintSaleDate = ticket.saleDateTime.changeDateFormat(newDateFormat = FormatDate.SOCCER_PRINT_DATE)
         // Leading separator is intended, e.g. " | <sale date> | <operator>".
         lblSaleDateName.text = " | $soccerPrintSaleDate | ${ticket.operator}"
 

@@ -26,7 +26,7 @@ object LogHandler {
         )
         FlutterHelper.sendLog(
             message = apiError.message,
-            info = mapOf(
+            attributes = mapOf(
                 CODE_ATTRIBUTE to apiError.code,
                 CATEGORY_ATTRIBUTE to apiError.category
             )
@@ -46,7 +46,7 @@ object LogHandler {
 
         FlutterHelper.sendLog(
             message = message.orEmpty(),
-            info = mapOf(CODE_ATTRIBUTE to code),
+            attributes = mapOf(CODE_ATTRIBUTE to code),
             throwable = throwable
         )
     }
@@ -76,7 +76,7 @@ object LogHandler {
         )
         FlutterHelper.sendLog(
             message = message,
-            info = mapOf(
+            attributes = mapOf(
                 CODE_ATTRIBUTE to code,
                 CATEGORY_ATTRIBUTE to NETWORK_ERROR_CATEGORY,
                 ENDPOINT_ATTRIBUTE to url,
@@ -120,7 +120,7 @@ object LogHandler {
 
             FlutterHelper.sendLog(
                 message = throwable.message.orEmpty(),
-                info = mapOf(
+                attributes = mapOf(
                     CATEGORY_ATTRIBUTE to NETWORK_ERROR_CATEGORY,
                     IDENTIFIER_ATTRIBUTE to identifier,
                     REQUEST_DATA_ATTRIBUTE to data.toString()
@@ -148,7 +148,7 @@ object LogHandler {
 
             FlutterHelper.sendLog(
                 message = message,
-                info = mapOf(
+                attributes = mapOf(
                     CATEGORY_ATTRIBUTE to NETWORK_ERROR_CATEGORY,
                     CODE_ATTRIBUTE to code,
                     IDENTIFIER_ATTRIBUTE to identifier,

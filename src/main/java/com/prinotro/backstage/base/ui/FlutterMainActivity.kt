@@ -101,7 +101,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
         // The channel is also registered globally so other native code can reach the same Flutter
         // side.
         channel = flutterEngine?.getChannel("backstage.flutter/main")
-        FlutterHelper.setMainChannel(channel)
+        FlutterHelper.mainChannel = channel
         channel?.listenChannel(::handleChannelMethods)
 
         setupObservers()
@@ -152,7 +152,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
             "posSell" -> {
                 val arguments = call.arguments as? Map<*, *> ?: return
                 val data = FlutterPOSPaymentData(
-                        arguments["totalPrice"] as Int,
+                        (arguments["totalPrice"] as Int).toLong(),
                         arguments["eventId"] as String,
                         PaymentType.getType(arguments["paymentType"] as String),
                         arguments["installments"] as Int
@@ -167,7 +167,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
                 val amount = arguments["amount"] as Int
                 val transactionId = arguments["transactionId"] as? String ?: return
                 posResult = result
-                router.openFlutterPOSRefund(transactionId, amount)
+                router.openFlutterPOSRefund(transactionId, amount.toLong())
             }
             "openSecurityKey" -> {
                 router.showOTP()
@@ -239,13 +239,13 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
         // The planner is null when no planner map is sent or it fails to parse.
         val planner = eventPlanner?.let { buildEventPlanner(it)?.toPrint(date, time) }
         viewModel.printTickets(
-            activity = this,
+            context = this,
             eventName = eventName.orEmpty(),
-            planner = planner,
-            ticketsToPrint = tickets,
+            printInfo = planner,
+            tickets = tickets,
             printSoccerTicket = printSoccerTicket ?: false,
-            buyerName = buyerName,
-            buyerDocument = buyerDocument,
+            customerName = buyerName,
+            customerDocument = buyerDocument,
             eventTicketPolicyNumber = eventTicketPolicyNumber
         )
     }
@@ -324,7 +324,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
         val token = preferences.token
         val authToken = preferences.authToken
         val userContext = User.Context(userId, token, publicKey, authToken)
-        preferences.setEnvironmentName(argName)
+        preferences.environmentName = argName
         preferences.saveUser(userContext)
 
         // Keys are reloaded only after the new user context is saved, so they are built for the
@@ -365,13 +365,13 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
         preferences.saveUser(userContext)
 
         val userInfo = User.Info(
-            id = userId,
+            userId = userId,
             name = name,
             type = type,
             email = email,
             picture = picture,
             phone = phone,
-            isFromFanWeb = true
+            userIsLogged = true
         )
         preferences.saveUser(userInfo)
 
@@ -503,6 +503,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
                         }
                         sendFlutterPrintPOSResult(printerStatus.message, false)
                     }
+                    is PrinterStatus.Created -> {}
                 }
             }
         })
@@ -528,9 +529,9 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
         val negativeText = getString(R.string.cancel)
         context.positiveNegativeAlert(
             message = message,
-            positiveText = positiveText,
-            negativeText = negativeText,
-            onPositive = {
+            positiveString = positiveText,
+            negativeString = negativeText,
+            positiveAction = {
                 router.showPrinterList()
             }
         ).show()

@@ -68,7 +68,7 @@ class ValidateTOTPDialog constructor(
 
         preferences = PreferencesHelper(context)
 
-        binding.lblEmail.text = maskEmail(preferences.getEmail())
+        binding.lblEmail.text = maskEmail(preferences.email)
 
         binding.lblError.setVisible(hasError)
 

@@ -20,11 +20,11 @@ class PackageHelper(context: Context, exceptionHandler: ((Exception) -> Unit)? =
         null
     }
 
-    fun getPackageName() = packageInfo?.packageName ?: ""
+    val packageName get() = packageInfo?.packageName ?: ""
 
-    fun getVersionName() = packageInfo?.versionName ?: ""
+    val versionName get() = packageInfo?.versionName ?: ""
 
-    fun getVersionCode(): Int {
+    val versionCode: Int get() {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // toInt() keeps only the low 32 bits of the long code.
             packageInfo?.longVersionCode?.toInt()

@@ -18,7 +18,7 @@ fun PlannerData.toInfo(address: String = "") =
     )
 
 /**
- * Missing date or time become empty, but plannerInfo stays null when there is no planner.
+ * Missing date or time become empty, but planner stays null when there is no planner.
  */
 fun PlannerAttributesJSON.toPrintInfo(
     date: String?,
@@ -26,8 +26,8 @@ fun PlannerAttributesJSON.toPrintInfo(
 ): ExtraPrintInfo =
     ExtraPrintInfo(
         title = title,
-        date = date.orEmpty(),
-        time = time.orEmpty(),
+        saleDate = date.orEmpty(),
+        saleTime = time.orEmpty(),
         posImage = posImage,
-        plannerInfo = planner?.toInfo(address.orEmpty())
+        planner = planner?.toInfo(address.orEmpty())
     )

@@ -59,14 +59,14 @@ class FlutterMainVM(private val preferencesHelper: PreferencesHelper,
                 return@let
             }
             viewModelScope.launch {
-                PrinterManager.setDevice(savedPrinter)
+                PrinterManager.device = savedPrinter
                 PrinterManager.connect(context,
                         { savePrinter(it); getCashClosing(context, fromToday) },
                         { emitStatus(PrinterStatus.FailConnect) },
                         {
                             // A connect error clears the saved printer so the next attempt doesn't
                             // reuse it; the FailConnect callback above leaves it saved.
-                            preferencesHelper.setPrinterDevice("")
+                            preferencesHelper.printerDevice = ""
                             emitStatus(PrinterStatus.Fail(it))
                         })
             }
@@ -129,12 +129,12 @@ class FlutterMainVM(private val preferencesHelper: PreferencesHelper,
 
     private fun savePrinter(device: BTDevice) {
         viewModelScope.launch {
-            val transformed = safeTransform { device.transformToObject() }
+            val transformed = safeTransform { transformToObject(device) }
 
             // If the device can't be serialised, FailConnect is emitted. The cash closing is still
             // requested by the connect callback.
             transformed?.let {
-                preferencesHelper.setPrinterDevice(it)
+                preferencesHelper.printerDevice = it
             } ?: run {
                 _printerStatus.emit(PrinterStatus.FailConnect)
             }
@@ -204,7 +204,7 @@ class FlutterMainVM(private val preferencesHelper: PreferencesHelper,
 
         } else {
             PrinterManager.getSavedPrinter(context)?.let { savedPrinter ->
-                PrinterManager.setDevice(savedPrinter)
+                PrinterManager.device = savedPrinter
                 PrinterManager.connect(context, object : PrinterDelegate {
                     override fun onSuccess() {
                         emitStatus(PrinterStatus.StartPrint)
@@ -223,7 +223,7 @@ class FlutterMainVM(private val preferencesHelper: PreferencesHelper,
                     override fun onFail(message: String) {
                         // Clearing the saved printer makes the next print fail fast with
                         // FailConnect instead of retrying a broken device.
-                        com.prinotro.backstage.base.util.preferences.PreferencesHelper(context).setPrinterDevice(null)
+                        com.prinotro.backstage.base.util.preferences.PreferencesHelper(context).printerDevice = null
                         emitStatus(PrinterStatus.FailConnect)
                     }
                 })
@@ -240,8 +240,8 @@ class FlutterMainVM(private val preferencesHelper: PreferencesHelper,
                 transactionId = transactionID,
                 eventId = transaction.eventId,
                 status = transaction.status,
-                terminalNSU = transaction.terminalNSU,
-                terminalAuthCode = transaction.terminalAuthCode))
+                posNsu = transaction.terminalNSU,
+                posAuthCode = transaction.terminalAuthCode))
     }
 
     fun logout(context: Context, forcedLogout: Boolean, activity: Activity) {

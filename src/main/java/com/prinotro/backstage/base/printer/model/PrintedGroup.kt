@@ -1,0 +1,6 @@
+package com.prinotro.backstage.base.printer.model
+
+data class PrintedGroup(
+    val id: Int?,
+    val name: String?
+)
