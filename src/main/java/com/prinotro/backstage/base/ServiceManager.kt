@@ -22,7 +22,7 @@ object ServiceManager {
 
     private val errorLogger = object : ErrorLogger {
         override fun logError(url: URL, requestData: String?, errorBody: String?, errorCode: Int?) {
-            LogHandler.logError(errorCode = errorCode, errorBody = errorBody, callerUrl = url.toString(), errorRequest = requestData)
+            LogHandler.logError(code = errorCode, errorBody = errorBody, url = url.toString(), requestBody = requestData)
         }
     }
 
@@ -30,12 +30,12 @@ object ServiceManager {
      * Used until loadKeys runs with stored credentials; always targets the production environment.
      */
     private val defaultClient = PrinotroClient(
-        publicKey = API_KEY,
-        userToken = "",
+        key = API_KEY,
+        authToken = "",
         userAgent = "",
-        env = environment,
+        environment = environment,
         null,
-        errorLogger = errorLogger
+        logger = errorLogger
     )
 
     /**
@@ -74,7 +74,7 @@ object ServiceManager {
                 preferencesHelper.environment = env.name.lowercase()
             }
 
-            val client = PrinotroClient(key, token, userAgent, env, prefix, errorLogger = errorLogger)
+            val client = PrinotroClient(key, token, userAgent, env, prefix, logger = errorLogger)
             service = PrinotroService(client)
         }
     }

@@ -140,7 +140,7 @@ object LogHandler {
         code: Int,
         message: String,
         identifier: String,
-        data: Map<String, String>
+        data: Map<String, String?>
     ) {
         try {
             // The data map is passed to Flurry as the error's parameters.

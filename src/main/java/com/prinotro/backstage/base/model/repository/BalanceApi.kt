@@ -11,7 +11,7 @@ class BalanceApi {
      * Fetched on every call, not cached, so each request uses the service ServiceManager returns
      * at that moment.
      */
-    private fun service(): BalanceService = ServiceManager.getService().balance
+    private fun service(): BalanceService = ServiceManager.service.balance
 
     fun getCashClosing(
         request: CashClosing,
