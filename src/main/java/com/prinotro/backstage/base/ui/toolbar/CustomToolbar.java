@@ -50,7 +50,7 @@ public class CustomToolbar extends FrameLayout {
         }
     }
 
-    @NonNull
+    @Nullable
     public String getSubtitle() {
         return binding.txtSubtitle.getText().toString();
     }
