@@ -1,0 +1,5 @@
+// Stand-in for the Zebra Link-OS SDK image type.
+package com.zebra.sdk.graphics;
+
+public interface ZebraImageI {
+}
