@@ -1,0 +1,22 @@
+// Stand-in for the Honeywell AIDC scanner service: always present; its reader takes codes from a run or test (BarcodeReader.scan).
+package com.honeywell.aidc;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AidcManager {
+
+    public interface CreatedCallback {
+        void onCreated(AidcManager manager);
+    }
+
+    /** Like the service binding, the callback comes later on the main thread. */
+    public static void create(Context context, CreatedCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCreated(new AidcManager()));
+    }
+
+    public BarcodeReader createBarcodeReader() {
+        return new BarcodeReader();
+    }
+}
