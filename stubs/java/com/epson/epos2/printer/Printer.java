@@ -10,6 +10,7 @@ import com.epson.epos2.Epos2Exception;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class Printer {
     public static final int FALSE = 0;
@@ -49,7 +50,7 @@ public class Printer {
     }
 
     private static final List<PrintedJob> PRINTED = Collections.synchronizedList(new ArrayList<>());
-    private static int jobCount = 0;
+    private static final AtomicInteger JOB_COUNT = new AtomicInteger();
 
     /** Every job printed by any stand-in printer, oldest first. */
     public static List<PrintedJob> printed() {
@@ -202,7 +203,6 @@ public class Printer {
             else if (command == Command.PAGE) pages++;
             else if (command == Command.CUT) cuts++;
         }
-        jobCount++;
-        return new PrintedJob(target, "job" + jobCount, text.toString(), images, symbols, pages, cuts);
+        return new PrintedJob(target, "job" + JOB_COUNT.incrementAndGet(), text.toString(), images, symbols, pages, cuts);
     }
 }
