@@ -1,6 +1,6 @@
 package com.prinotro.sdk.model.response
 
 data class CashGroupJSON(
-    val id: String,
+    val id: Int,
     val name: String
 )

@@ -19,7 +19,7 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
      * getConnectionStatus reports false.
      */
     private val workerConnection = PrinterConnectionWorker(
-        disconnect = {
+        onDisconnect = {
             mPrinter = null
             connected = false
         }
@@ -35,14 +35,14 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
         onFail: (output: String) -> Unit
     ) {
         workerConnection.initPrinter(
-            deviceAddress = device.address,
-            onInit = {
+            address = device.address,
+            onSuccess = {
                 printerWorker.printer = it
                 connected = true
                 onSuccess()
             },
-            onTimeout = onFail,
-            onFailure = {
+            onFail = onFail,
+            onError = {
                 connected = false
                 onFail(context?.getString(it.string) ?: context?.getString(R.string.unknow_printer_error) ?: "")
             }
@@ -74,8 +74,8 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
     ) {
         printerWorker.printAll(
             tickets,
-            onFinish = { onSuccess() },
-            onError = onFail
+            onSuccess = { onSuccess() },
+            onFail = onFail
         )
     }
 
@@ -91,17 +91,17 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
             // Not connected yet: connect first, remember this device in preferences, then print. A
             // timeout here calls neither callback.
             workerConnection.initPrinter(
-                deviceAddress = device.address,
-                onInit = {
+                address = device.address,
+                onSuccess = {
                     printerWorker.printer = it
                     val preferences = PreferencesHelper(context)
-                    preferences.setPrinterDevice(device)
+                    preferences.printerDevice = device
                     printerWorker.print(cashClosing) {
                         onSuccess()
                     }
                 },
-                onTimeout = {},
-                onFailure = {
+                onFail = {},
+                onError = {
                     onFail(context?.getString(it.string) ?: "")
                 }
             )

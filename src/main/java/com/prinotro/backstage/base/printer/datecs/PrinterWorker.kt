@@ -34,6 +34,7 @@ class PrinterWorker {
         }, "PRODUCER")
 
         producer.start()
+        producer.join()
 
         runTask(object : PrinterRunnable {
             override fun run(printer: Printer) {

@@ -64,7 +64,7 @@ private fun getClosingProcessed(items: List<PrintedSummaryItem>): List<Triple<St
     return buildList {
         for (item in items) {
             if (item.paymentOption != "creditcard") {
-                val formattedOption = item.paymentOption.getFormattedPaymentOption()
+                val formattedOption = getFormattedPaymentOption(item.paymentOption)
                 add(Triple(formattedOption, item.transactions, item.subtotal))
             }
 

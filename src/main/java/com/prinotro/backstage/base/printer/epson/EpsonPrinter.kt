@@ -10,7 +10,7 @@ import com.prinotro.backstage.base.printer.model.PrintedCashClosing
 import com.prinotro.backstage.base.printer.model.PrintedTicket
 import com.prinotro.backstage.base.util.BTDevice
 
-class EpsonPrinter(override val device: BTDevice) : PrinotroPrinter() {
+class EpsonPrinter(private val device: BTDevice) : PrinotroPrinter() {
 
     var mPrinter: Printer? = null
     var tickets = listOf<PrintedTicket>()
@@ -27,6 +27,10 @@ class EpsonPrinter(override val device: BTDevice) : PrinotroPrinter() {
             val errorMessage = this.makeErrorMessage(context, mPrinter?.status)
             onFail(if (errorMessage.isEmpty()) context?.getString(R.string.fail_on_printing) ?: "" else errorMessage)
         }
+    }
+
+    override fun getDevice(): BTDevice {
+        return device
     }
 
     override fun getConnectionStatus() : Boolean {

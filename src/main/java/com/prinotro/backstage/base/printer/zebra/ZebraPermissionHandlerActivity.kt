@@ -165,7 +165,7 @@ class ZebraPermissionHandlerActivity : BaseActivity() {
 
         override fun foundPrinter(printer: DiscoveredPrinter?) {
             // The safe cast drops null and non-USB results.
-            val usbPrinter = printer as DiscoveredPrinterUsb? ?: return
+            val usbPrinter = printer as? DiscoveredPrinterUsb ?: return
 
             this.printers.add(usbPrinter)
         }
