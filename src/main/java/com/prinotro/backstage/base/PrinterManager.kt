@@ -18,11 +18,6 @@ object PrinterManager : IPrinterManager {
 
     private var printerService: PrinotroPrinter? = null
     var device: BTDevice? = null
-        private set
-
-    fun setDevice(device: BTDevice?) {
-        this.device = device
-    }
 
     override fun connect(context: Context?, delegate: PrinterDelegate) {
         val printerDevice = device

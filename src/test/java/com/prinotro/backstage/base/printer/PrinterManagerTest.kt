@@ -63,7 +63,7 @@ class PrinterManagerTest {
     ).toPrintable(null, null, "Carla", "123.456.789-01")
 
     private fun connectAndPrint(device: BTDevice, tickets: List<PrintedTicket>): String {
-        PrinterManager.setDevice(device)
+        PrinterManager.device = device
         val connection = Outcome()
         PrinterManager.connect(context, connection)
         assertEquals("success", connection.await())
@@ -113,7 +113,7 @@ class PrinterManagerTest {
             val json = closing!!
             val total = json.summary.net.sumOf { it.subtotal }
 
-            PrinterManager.setDevice(datecs)
+            PrinterManager.device = datecs
             val connection = Outcome()
             PrinterManager.connect(context, connection)
             assertEquals("success", connection.await())
@@ -135,7 +135,7 @@ class PrinterManagerTest {
 
     @Test
     fun noSavedPrinterFailsToConnect() {
-        PrinterManager.setDevice(PrinterManager.getSavedPrinter(context))
+        PrinterManager.device = PrinterManager.getSavedPrinter(context)
         assertNull(PrinterManager.device)
 
         val connection = Outcome()
@@ -146,7 +146,7 @@ class PrinterManagerTest {
     @Test
     fun disconnectedPrinterReportsConnectionFailure() {
         BluetoothAdapter.getDefaultAdapter().disable()
-        PrinterManager.setDevice(epson)
+        PrinterManager.device = epson
         val connection = Outcome()
         PrinterManager.connect(context, connection)
         assertTrue(connection.await().startsWith("fail:"))
