@@ -135,6 +135,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
                 router.showPOSInfo()
             }
             "openPOSTransactions" -> {
+                router.showPOSTransactions()
             }
             "updateAuthToken" -> {
                 (call.arguments as? String)?.let {
