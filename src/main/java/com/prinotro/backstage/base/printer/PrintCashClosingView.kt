@@ -65,14 +65,14 @@ class PrintCashClosingView : FrameLayout {
     fun setCashClosing(item: PrintedCashClosing) {
         // rootView is this view itself until it is attached to a parent; after that, the lookups
         // search the whole attached hierarchy.
-        val lblClosingDate: TextView = rootView.findViewById(R.id.lbl_closing_date)!!
-        val lblEmissionDate: TextView = rootView.findViewById(R.id.lbl_emission_date)!!
-        val lblOperatorName: TextView = rootView.findViewById(R.id.lbl_operator_name)!!
-        val lblOperatorEmail: TextView = rootView.findViewById(R.id.lbl_operator_email)!!
-        val lblOperatorGroup: TextView = rootView.findViewById(R.id.lbl_operator_group)!!
-        val lblEmptyClosing: TextView = rootView.findViewById(R.id.lbl_empty_closing)!!
-        val tableCoverFlowEventTransactions: TableLayout = rootView.findViewById(R.id.table_events_transactions)!!
-        val tableCoverFlowTotalCurrencies: TableLayout = rootView.findViewById(R.id.table_total_currencies)!!
+        val lblClosingDate: TextView = rootView.findViewById(R.id.lbl_closing_date)
+        val lblEmissionDate: TextView = rootView.findViewById(R.id.lbl_emission_date)
+        val lblOperatorName: TextView = rootView.findViewById(R.id.lbl_operator_name)
+        val lblOperatorEmail: TextView = rootView.findViewById(R.id.lbl_operator_email)
+        val lblOperatorGroup: TextView = rootView.findViewById(R.id.lbl_operator_group)
+        val lblEmptyClosing: TextView = rootView.findViewById(R.id.lbl_empty_closing)
+        val tableCoverFlowEventTransactions: TableLayout = rootView.findViewById(R.id.table_events_transactions)
+        val tableCoverFlowTotalCurrencies: TableLayout = rootView.findViewById(R.id.table_total_currencies)
 
         val calendar = Calendar.getInstance()
         val date = calendar.time

@@ -42,20 +42,20 @@ class PrintSoccerTicketView : FrameLayout {
      * the whole window hierarchy is searched by id.
      */
     fun setTicket(ticket: PrintedTicket) = with(rootView) {
-        val lblEventName = findViewById<TextView>(R.id.lbl_event_name)!!
-        val lblEventDate = findViewById<TextView>(R.id.lbl_event_date)!!
-        val lblEventVenue = findViewById<TextView>(R.id.lbl_event_venue)!!
-        val lblCustomerName = findViewById<TextView>(R.id.lbl_customer_name)!!
-        val lblCustomerDocument = findViewById<TextView>(R.id.lbl_customer_document)!!
-        val lblTicketGroupName = findViewById<TextView>(R.id.lbl_ticket_group_name)!!
-        val lblTicketName = findViewById<TextView>(R.id.lbl_ticket_name)!!
-        val lblTicketPrice = findViewById<TextView>(R.id.lbl_ticket_price)!!
-        val lblSaleDateName = findViewById<TextView>(R.id.lbl_sale_date_name)!!
-        val imgLeftQrCode = findViewById<ImageView>(R.id.img_left_qrcode)!!
-        val imgRightQrCode = findViewById<ImageView>(R.id.img_right_qrcode)!!
-        val imgPos = findViewById<ImageView>(R.id.img_event_pos_print_image)!!
-        val lblNoCodeMessage = findViewById<TextView>(R.id.lbl_ticket_no_code_message)!!
-        val lblPolicyNumber = findViewById<TextView>(R.id.lbl_policy_number)!!
+        val lblEventName = findViewById<TextView>(R.id.lbl_event_name)
+        val lblEventDate = findViewById<TextView>(R.id.lbl_event_date)
+        val lblEventVenue = findViewById<TextView>(R.id.lbl_event_venue)
+        val lblCustomerName = findViewById<TextView>(R.id.lbl_customer_name)
+        val lblCustomerDocument = findViewById<TextView>(R.id.lbl_customer_document)
+        val lblTicketGroupName = findViewById<TextView>(R.id.lbl_ticket_group_name)
+        val lblTicketName = findViewById<TextView>(R.id.lbl_ticket_name)
+        val lblTicketPrice = findViewById<TextView>(R.id.lbl_ticket_price)
+        val lblSaleDateName = findViewById<TextView>(R.id.lbl_sale_date_name)
+        val imgLeftQrCode = findViewById<ImageView>(R.id.img_left_qrcode)
+        val imgRightQrCode = findViewById<ImageView>(R.id.img_right_qrcode)
+        val imgPos = findViewById<ImageView>(R.id.img_event_pos_print_image)
+        val lblNoCodeMessage = findViewById<TextView>(R.id.lbl_ticket_no_code_message)
+        val lblPolicyNumber = findViewById<TextView>(R.id.lbl_policy_number)
 
         lblEventName.text = ticket.eventName.getFormattedEventName()
         lblEventDate.text = ticket.eventDateTime.changeDateFormat(newDateFormat = FormatDate.SOCCER_PRINT_DATE)
@@ -105,8 +105,8 @@ class PrintSoccerTicketView : FrameLayout {
 
     // Fills both QR codes with a fixed sample code
     fun setTicket() = with(rootView) {
-        val imgLeftQrCode = findViewById<ImageView>(R.id.img_left_qrcode)!!
-        val imgRightQrCode = findViewById<ImageView>(R.id.img_right_qrcode)!!
+        val imgLeftQrCode = findViewById<ImageView>(R.id.img_left_qrcode)
+        val imgRightQrCode = findViewById<ImageView>(R.id.img_right_qrcode)
 
         imgLeftQrCode.setImageBitmap(setQRCode("25.65634.?000011?.948256.06"))
         imgRightQrCode.setImageBitmap(setQRCode("25.65634.?000011?.948256.06"))

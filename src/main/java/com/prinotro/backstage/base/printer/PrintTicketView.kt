@@ -39,15 +39,15 @@ class PrintTicketView : FrameLayout {
      */
     @SuppressLint("SetTextI18n")
     fun setTicket(ticket: PrintedTicket) = with(rootView) {
-        val lblEventName = findViewById<TextView>(R.id.lbl_event_name)!!
-        val lblEventDate = findViewById<TextView>(R.id.lbl_event_date)!!
-        val lblTicketGroupName = findViewById<TextView>(R.id.lbl_ticket_group_name)!!
-        val lblTicketPrice = findViewById<TextView>(R.id.lbl_ticket_price_tax)!!
-        val lblEventVenueName = findViewById<TextView>(R.id.lbl_event_venue)!!
-        val lblSaleDate = findViewById<TextView>(R.id.lbl_sale_date)!!
-        val lblTicketCode = findViewById<TextView>(R.id.lbl_ticket_code)!!
-        val imgQrCode = findViewById<ImageView>(R.id.img_qr_code)!!
-        val imgPos = findViewById<ImageView>(R.id.img_pos)!!
+        val lblEventName = findViewById<TextView>(R.id.lbl_event_name)
+        val lblEventDate = findViewById<TextView>(R.id.lbl_event_date)
+        val lblTicketGroupName = findViewById<TextView>(R.id.lbl_ticket_group_name)
+        val lblTicketPrice = findViewById<TextView>(R.id.lbl_ticket_price_tax)
+        val lblEventVenueName = findViewById<TextView>(R.id.lbl_event_venue)
+        val lblSaleDate = findViewById<TextView>(R.id.lbl_sale_date)
+        val lblTicketCode = findViewById<TextView>(R.id.lbl_ticket_code)
+        val imgQrCode = findViewById<ImageView>(R.id.img_qr_code)
+        val imgPos = findViewById<ImageView>(R.id.img_pos)
 
         // Hours and minutes are joined by "H", e.g. "20" and "30" give "HORÁRIO: 20H30".
         val eventDate = "${ticket.day} de ${ticket.month}"

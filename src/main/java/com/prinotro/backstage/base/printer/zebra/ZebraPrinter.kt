@@ -174,7 +174,7 @@ class ZebraPrinter : PrinotroPrinter() {
                     printSoccerTicketView.setTicket(it)
 
                     val ticketView =
-                        printSoccerTicketView.rootView.findViewById<ConstraintLayout>(R.id.ticket_view)!!
+                        printSoccerTicketView.rootView.findViewById<ConstraintLayout>(R.id.ticket_view)
 
                     // Forces the ticket layout to the same 840 px width as the bitmap and the
                     // printed image.
