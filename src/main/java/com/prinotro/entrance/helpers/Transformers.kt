@@ -105,7 +105,7 @@ fun CheckinStatusJSON.toData() = CheckinData(timestamp * 1000, operator?.toData(
 
 fun PersonJSON.toData() = CheckinUser(id, name, email)
 
-fun List<GuestCheckinJSON>.getFailMessage(context: Context): String? {
+fun List<GuestCheckinJSON>.getFailMessage(context: Context): String {
     val notFound = mutableListOf<String>()
     val checkedIn = mutableListOf<String>()
     val invalidSession = mutableListOf<String>()
@@ -118,6 +118,7 @@ fun List<GuestCheckinJSON>.getFailMessage(context: Context): String? {
             CheckinStatus.NOT_UPDATED, CheckinStatus.ALREADY_UPDATED -> checkedIn.add(batchResult.code)
             CheckinStatus.INVALID_SESSION, CheckinStatus.SESSION_REQUIRED -> invalidSession.add(batchResult.code)
             CheckinStatus.REFUNDED -> refunded.add(batchResult.code)
+            else -> Unit
         }
     }
 
@@ -161,15 +162,15 @@ fun GuestType.toTicket() = FilterList.Ticket(itemId, groupId, item, selected)
 fun EntranceReportJSON.toResponse(sessionId: String): CompleteReport {
     val validationsByHours = validationsByHour
             ?.mapIndexed {
-                // hour is the 1-based position in the list, not the clock hour. An unparsable date
+                // position is the 1-based index in the list, not the clock hour. An unparsable date
                 // gives datetime 0.
                 index, validationsByHour ->
                 ValidationsByHour(
-                        hour = index + 1,
+                        position = index + 1,
                         datetime = (validationsByHour.validationDate + "T" +
                                 validationsByHour.validationHour + ":00:00")
                                 .toDate(FormatDate.TIMESTAMP)?.time ?: 0,
-                        validated = validationsByHour.validated ?: 0,
+                        count = validationsByHour.validated ?: 0,
                         sessionId = sessionId
                 )
             } ?: emptyList()
@@ -219,14 +220,14 @@ fun EntranceReportJSON.toResponse(sessionId: String): CompleteReport {
                     ?.let {
                         it.toDate(FormatDate.TIMESTAMP)
                     }.formatTo(FormatDate.SMALL_DEFAULT),
-            endTime = finishedAt?.creationDate
+            finishTime = finishedAt?.creationDate
                     ?.let {
                         it.toDate(FormatDate.TIMESTAMP)
                     }.formatTo(FormatDate.SMALL_DEFAULT),
-            totalCheckin = checkedCount ?: 0,
+            validatedCount = checkedCount ?: 0,
             totalSold = soldCount ?: 0,
             duration = duration ?: "",
-            percentage = percentageValidations ?: 0
+            percent = percentageValidations ?: 0
     )
 
     return CompleteReport(report, validationsByHours, validationsByItems)
@@ -241,11 +242,11 @@ fun com.prinotro.sdk.model.response.entranceReport.EntranceReportJSON.toResponse
     val report = EntranceReport(
             sessionId = sessionId,
             startTime = startedAt?.filtered?.min?.datetime ?: "",
-            endTime = finishedAt?.filtered?.max?.datetime ?: "",
-            totalCheckin = checkedCount?.filtered?.count ?: 0,
+            finishTime = finishedAt?.filtered?.max?.datetime ?: "",
+            validatedCount = checkedCount?.filtered?.count ?: 0,
             totalSold = soldCount?.filtered?.count ?: 0,
             duration = "",
-            percentage = 0
+            percent = 0
     )
     return CompleteReport(report, validationsByHours, validationsByItems)
 }
@@ -259,7 +260,7 @@ fun com.prinotro.sdk.model.response.entranceReport.EntranceReportJSON.getItems(s
             add(ValidationsByItem(
                     sessionId = sessionId,
                     group = group,
-                    source = sourceGroup
+                    item = sourceGroup
             ))
             addAll(group.items?.buckets?.map {
                 val source = items?.find { source -> source.source?.id == it.id }
@@ -285,11 +286,11 @@ fun ValidationsJSON.toResponse(sessionId: String) = histogram
         ?.validations
         ?.mapIndexed { index, json ->
             ValidationsByHour(
-                    hour = index + 1,
+                    position = index + 1,
                     datetime = json.datetime
                             ?.let { it.toDate(FormatDate.TIMESTAMP_ELASTIC_SEARCH) }
                             ?.time ?: 0,
-                    validated = json.count ?: 0,
+                    count = json.count ?: 0,
                     sessionId = sessionId
             )
         }
@@ -307,8 +308,8 @@ fun ValidationsByItem.toGroup(isSelected: Boolean = false, isOpen: Boolean = fal
         FilterList.Group(
                 id = id.toString(),
                 name = name,
-                opened = isOpen,
-                size = if (isSelected) 1 else 0
+                open = isOpen,
+                selected = if (isSelected) 1 else 0
         )
 
 /**
@@ -318,7 +319,7 @@ fun ValidationsByItem.toTicket(isSelected: Boolean = false, isExternal: Boolean 
         FilterList.Ticket(
                 id = id.toString(),
                 groupId = if (isExternal) "external" else parent.toString(),
-                type = name,
+                name = name,
                 selected = isSelected
         )
 
@@ -327,9 +328,9 @@ fun ValidationsByItem.toTicket(isSelected: Boolean = false, isExternal: Boolean 
  */
 fun ValidationsByItem.toReport(percent: String, isGroup: Boolean = false, isExternal: Boolean = false) =
         OnlineReportItem(
-                ticketId = id.toString(),
-                groupId = if (isExternal.not()) parent?.toString() else "external",
+                id = id.toString(),
+                parentId = if (isExternal.not()) parent?.toString() else "external",
                 name = name,
-                percentage = percent,
+                validations = percent,
                 isGroup = isGroup
         )

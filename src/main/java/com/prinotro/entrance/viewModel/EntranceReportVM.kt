@@ -127,6 +127,11 @@ class EntranceReportVM(app: Application) : BaseViewModel(app) {
         timer.cancel()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        stopDelta()
+    }
+
     /**
      * Must run before deltaUpdate. The lateinit context is read there and would throw if unset.
      */
@@ -188,7 +193,7 @@ class EntranceReportVM(app: Application) : BaseViewModel(app) {
             }
 
             override fun onFailCheckin(tickets: ArrayList<GuestCheckinJSON>) {
-                onFailAction(getFailMessage(tickets, context))
+                onFailAction(tickets.getFailMessage(context))
             }
 
             override fun onNetworkFailure(request: Request.Checkin) {
@@ -200,9 +205,7 @@ class EntranceReportVM(app: Application) : BaseViewModel(app) {
                 errors.map {
                     LogHandler.logError(it)
                 }
-                val message = context.getString(R.string.list_checkin_errors) + getJoinedMessage(
-                    errors
-                )
+                val message = context.getString(R.string.list_checkin_errors) + errors.getJoinedMessage()
                 onFailAction(message)
             }
 
@@ -217,9 +220,9 @@ class EntranceReportVM(app: Application) : BaseViewModel(app) {
             Request.Checkin(
                 eventId = eventId,
                 sessionId = sessionId,
-                token = getToken(),
-                isEntrance = true,
-                isMultiDevice = true,
+                userToken = getToken(),
+                checkValue = true,
+                pending = true,
                 tickets = data
             ), callback
         )

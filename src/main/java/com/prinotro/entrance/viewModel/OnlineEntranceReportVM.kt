@@ -8,7 +8,6 @@ import com.prinotro.backstage.base.base.BaseViewModel
 import com.prinotro.backstage.base.helpers.AuthHelper
 import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.util.LogoutHandler
-import com.prinotro.backstage.base.util.PreferencesHelper
 import com.prinotro.entrance.helpers.toResponse
 import com.prinotro.entrance.model.EntranceDatabase
 import com.prinotro.entrance.model.entity.CompleteReport
@@ -70,6 +69,11 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
         timer.cancel()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        stopDelta()
+    }
+
     /**
      * Every request and repository call reads these ids, so set them before startDelta or
      * getReportFromAPI.
@@ -94,7 +98,6 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
 
     private fun finishRequest() {
         val currentTime = System.currentTimeMillis()
-        PreferencesHelper.saveSessionLastUpdate(app, eventId, sessionId, currentTime)
         updatedAt.value = currentTime
         isDownloading.postValue(false)
     }
@@ -160,7 +163,7 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
         }
     }
 
-    fun getReport(): LiveData<CompleteReport?>? {
+    fun getReport(): LiveData<CompleteReport> {
         return reportRepository.getReport(sessionId)
     }
 

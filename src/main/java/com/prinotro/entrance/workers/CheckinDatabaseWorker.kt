@@ -51,7 +51,7 @@ class CheckinDatabaseWorker(
         val updatedTickets = tickets.map { ticket ->
             ticket.apply {
                 checked = checkValue
-                isPending = true
+                pending = true
                 lastUpdate = updateTimestamp
                 lastCheckinTimestamp = checkinTimestamp
                 this.operatorId = operatorId

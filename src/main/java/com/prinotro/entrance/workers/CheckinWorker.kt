@@ -184,7 +184,7 @@ class CheckinWorker(
     internal fun performCheckout(
         request: CheckinRequest,
         onFinish: () -> Unit
-    ) = service.checkin(
+    ): Unit = service.checkin(
         request = request,
         onSuccess = {
             toCheckout -= it.count()

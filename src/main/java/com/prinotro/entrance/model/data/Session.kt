@@ -31,13 +31,13 @@ data class Session(
     class Creator : Parcelable.Creator<Session> {
         override fun createFromParcel(parcel: Parcel) =
                 Session(
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString()
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: ""
                 )
 
         override fun newArray(size: Int) = arrayOfNulls<Session>(size)

@@ -37,7 +37,7 @@ class GuestAPI(
     /**
      * Page size comes from remote app config; 999 is used when the config or its value is absent.
      */
-    private val pageSize = FeatureFlag.getAppConfigs()?.guestListPageSize ?: 999
+    private val pageSize = FeatureFlag.appConfigs?.guestListPageSize ?: 999
 
     private var totalPages = 0
     private var errorPages = 0

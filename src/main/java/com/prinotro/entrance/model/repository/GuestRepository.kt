@@ -20,7 +20,7 @@ class GuestRepository(
         return guestDao.getPendingTickets(eventId, sessionId)
     }
 
-    fun getTicket(code: String, eventId: String, sessionId: String): Guest {
+    fun getTicket(code: String, eventId: String, sessionId: String): Guest? {
         return guestDao.getGuest(code, eventId, sessionId)
     }
 
@@ -153,8 +153,8 @@ class GuestRepository(
         guestDao.updateValidationInfo(
                 eventId = guest.eventId,
                 sessionId = guest.sessionId,
-                ticketCode = guest.ticketCode,
-                value = status.timestamp.times(1000),
+                code = guest.ticketCode,
+                checkinTimestamp = status.timestamp.times(1000),
                 operatorId  = status.operator?.id ?: 0,
                 operatorName  = status.operator?.name ?: "",
                 operatorEmail  = status.operator?.email ?: "",

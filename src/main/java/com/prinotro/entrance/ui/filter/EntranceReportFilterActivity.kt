@@ -76,7 +76,7 @@ class EntranceReportFilterActivity : BaseActivity() {
             // Index 0 is the group tab because it is added first in this method; reordering the
             // addFragment calls would swap these hints and search types.
             binding.txtSearch.hint = getString(if (it == 0) R.string.search_group_caps else R.string.search_ticket_caps)
-            viewModel.searchType = if (it == 0) "group" else "ticket"
+            viewModel.setSearchType(if (it == 0) "group" else "ticket")
         }
     }
 
@@ -96,14 +96,14 @@ class EntranceReportFilterActivity : BaseActivity() {
         
         viewModel.setData(session.id.toString(), this)
         
-        viewModel.root.list.observe(this){
+        viewModel.getRoot().list.observe(this){
             // The group tab leaves out external entries
             filterByGroupFragment.setItemsInRecycler(it.filterNot { i -> i.path.contains("external") })
             filterByTicketFragment.setItemsInRecycler(it)
         }
         // Restores the incoming selection only on the first list delivery, and only in the group
         // tab, so later refreshes don't override what the user picks.
-        viewModel.root.list.observeOnce(this) {
+        viewModel.getRoot().list.observeOnce(this) {
             filterByGroupFragment.setSelectedItem(this.selectedItem)
         }
         Watch(binding.txtSearch.editText) {

@@ -48,7 +48,7 @@ class FilterPageFragment : Fragment() {
 
         return ReportFilterGroupVH(
             view = binding.root,
-            openClick = { status, path -> openGroup(status, path) },
+            setOpen = { status, path -> openGroup(status, path) },
         ) { open, group ->
             if (selectByGroup) {
                 setSelectedItem(group.id)

@@ -134,11 +134,11 @@ class GuestFilterActivity : BaseActivity() {
             mAdapter.updateItems(it)
         })
 
-        viewModel.count.observe(this, Observer {
+        viewModel.getCount().observe(this, Observer {
             totalCount = it
         })
 
-        viewModel.selectedCount.observe(this, Observer {
+        viewModel.getSelectedCount().observe(this, Observer {
             setupCheckButton(it)
         })
     }

@@ -65,7 +65,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         binding = ActivityEntranceGuestListBinding.inflate(layoutInflater)
         toolbarBinding = binding.includeToolbar
 
-        setupActivity(this, binding.root, false)
+        setupActivity(binding.root, false)
         setupRouter()
         setupData()
         setupPermissions()
@@ -126,13 +126,13 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         viewModel.checkin(
             selectedItems,
             currentIsValidList,
-            successCallback = {
+            onSuccess = {
                 checkedFragment.clear()
                 pendingFragment.clear()
                 binding.includeToolbar.edtSearch.setText("")
                 toast(if (currentIsValidList) R.string.validated_tickets else R.string.unchecked_tickets)
             },
-            errorCallback = {
+            onFail = {
                 val message = it.ifEmpty { getString(R.string.checkin_tickets_separetely) }
 
                 val alert = AlertDialog.Builder(this)
@@ -181,24 +181,24 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         viewModel.setData(this, event.id, session.id.toString())
 
         // Both lists show the same sync progress and update time.
-        viewModel.getSyncProgress().observe(this) {
+        viewModel.syncProgress.observe(this) {
             checkedFragment.setProgress(it)
             pendingFragment.setProgress(it)
         }
 
         // Null list values are shown as empty lists and counts as zero.
-        viewModel.getCheckedList().observe(this) { checkedFragment.loadItems(it ?: emptyList()) }
-        viewModel.getValidList().observe(this) { pendingFragment.loadItems(it ?: emptyList()) }
+        viewModel.checkedList.observe(this) { checkedFragment.loadItems(it ?: emptyList()) }
+        viewModel.validList.observe(this) { pendingFragment.loadItems(it ?: emptyList()) }
 
-        viewModel.getCheckedListCount().observe(this) { checkedFragment.loadCount(it ?: 0L) }
-        viewModel.getValidListCount().observe(this) { pendingFragment.loadCount(it ?: 0L) }
+        viewModel.checkedListCount.observe(this) { checkedFragment.loadCount(it ?: 0L) }
+        viewModel.validListCount.observe(this) { pendingFragment.loadCount(it ?: 0L) }
 
-        viewModel.getUpdatedAt().observe(this) {
+        viewModel.updatedAt.observe(this) {
             checkedFragment.setUpdated(it)
             pendingFragment.setUpdated(it)
         }
 
-        viewModel.isDownloading().observe(this) {
+        viewModel.isDownloading.observe(this) {
             // When is downloading, shows Loading progress on view
             checkedFragment.setRefreshing(it)
             pendingFragment.setRefreshing(it)
@@ -492,7 +492,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
 
         val inflater = layoutInflater
         val dialogLayout = inflater.inflate(R.layout.dialog_entrance_lock_layout, null, false) as LinearLayout
-        val password = dialogLayout.findViewById<EditText>(R.id.password_edit)
+        val password = dialogLayout.findViewById<EditText>(R.id.password_edit)!!
         password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         password.requestFocus()
 

@@ -112,7 +112,7 @@ class GuestListAdapter(
         val isSelected = selected.contains(guest)
 
         (holder as GuestVH).apply {
-            setActions(actions)
+            this.actions = this@GuestListAdapter.actions
             loadData(guest, permissions)
 
             // Refunded guests never get a selection state and ignore taps.

@@ -85,14 +85,14 @@ class EntranceReportActivity : BaseActivity() {
         binding.recyclerValidatedTypes.collapse(this, binding.ivValidationTypeList)
 
         binding.viewValidationByHour.setOnClickListener {
-            when (binding.recyclerValidatedHours.isVisible) {
+            when (binding.recyclerValidatedHours.isVisible()) {
                 true -> binding.recyclerValidatedHours.collapse(this, binding.ivValidationHourList)
                 else -> binding.recyclerValidatedHours.expand(this, binding.ivValidationHourList)
             }
         }
 
         binding.viewValidationByType.setOnClickListener {
-            when (binding.recyclerValidatedTypes.isVisible) {
+            when (binding.recyclerValidatedTypes.isVisible()) {
                 true -> binding.recyclerValidatedTypes.collapse(this, binding.ivValidationTypeList)
                 else -> {
                     binding.recyclerValidatedTypes.expand(this, binding.ivValidationTypeList,
@@ -125,10 +125,10 @@ class EntranceReportActivity : BaseActivity() {
             binding.txtReportUpdated.text = getSyncDate(this, date.toDate())
         })
 
-        viewModel.isDownloading().observe(this, {
+        viewModel.isDownloading.observe(this, {
             // The blocking dialog appears only while no report is shown yet. Later syncs only
             // change the updated label.
-            if (it && !binding.viewReportInfo.isVisible) {
+            if (it && !binding.viewReportInfo.isVisible()) {
                 dialog?.show()
             }
             if (it) {
@@ -258,11 +258,9 @@ class EntranceReportActivity : BaseActivity() {
                             otherList.add(
                                 GuestByType(
                                     baseType.key,
-                                    percentString(
-                                        (list.filter { it.typeGroup == baseType.key && it.checked }.size)
-                                            .percentOf(list.filter { it.typeGroup == baseType.key }.size),
-                                        this@EntranceReportActivity
-                                    ),
+                                    (list.filter { it.typeGroup == baseType.key && it.checked }.size)
+                                        .percentOf(list.filter { it.typeGroup == baseType.key }.size)
+                                        .percentString(this@EntranceReportActivity),
                                     true
                                 )
                             )
@@ -311,8 +309,8 @@ class EntranceReportActivity : BaseActivity() {
                 .get(EntranceReportVM::class.java)
 
         viewModel.setData(context = this,
-                eventId = event.id,
-                sessionId = session.id.toString())
+                event = event.id,
+                session = session.id.toString())
 
         viewModel.startDelta()
     }

@@ -102,7 +102,7 @@ class ScannerActivity : BaseActivity() {
     private fun setupPermissions() {
         permissions = UserPermissionHelper(this, event.staff)
         // Ticket codes stay hidden unless the helper grants canSeeTicketCode.
-        adapter.setShowCode(permissions?.canSeeTicketCode ?: false)
+        adapter.showCode = permissions?.canSeeTicketCode ?: false
     }
 
 
@@ -155,7 +155,7 @@ class ScannerActivity : BaseActivity() {
             }
         }
 
-        viewModel.history.observe(this) { history ->
+        viewModel.getHistory().observe(this) { history ->
 
             if (adapter.loadItems(history)) {
                 animateLists()
@@ -163,8 +163,8 @@ class ScannerActivity : BaseActivity() {
 
             // In camera mode the list shows once there is history. In reader mode the placeholder
             // image shows only while history is empty.
-            binding.list.setVisible(history.isNotEmpty() && viewModel.isCameraMode())
-            binding.readerImage.setVisible(history.isEmpty() && !viewModel.isCameraMode())
+            binding.list.setVisible(history.isNotEmpty() && viewModel.isCameraMode)
+            binding.readerImage.setVisible(history.isEmpty() && !viewModel.isCameraMode)
 
         }
 

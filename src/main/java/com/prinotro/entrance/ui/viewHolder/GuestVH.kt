@@ -97,12 +97,12 @@ class GuestVH (
 
         // Date and time both come from the same refund timestamp, read without the "T" separator.
         val refundDateFmt = guest.refundDate?.changeDateFormat(
-            inputFormat = FormatDate.TIMESTAMP_WITHOUT_T,
-            outputFormat = FormatDate.DATE
+            currentDateFormat = FormatDate.TIMESTAMP_WITHOUT_T,
+            newDateFormat = FormatDate.DATE
         )
         val refundTimeFmt = guest.refundDate?.changeDateFormat(
-            inputFormat = FormatDate.TIMESTAMP_WITHOUT_T,
-            outputFormat = FormatDate.SHORT_TIME
+            currentDateFormat = FormatDate.TIMESTAMP_WITHOUT_T,
+            newDateFormat = FormatDate.SHORT_TIME
         )
         // The message takes the date first and the time second.
         val refundStr = context.getString(R.string.ticket_refunded_message).format(refundDateFmt, refundTimeFmt)

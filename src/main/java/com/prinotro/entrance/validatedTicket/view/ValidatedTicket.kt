@@ -63,7 +63,7 @@ class ValidatedTicket : BaseActivity() {
         )
         val api = StatusAPI(
             context = this,
-            validationService = ServiceManager.service.ticketStatus
+            service = ServiceManager.service.ticketStatus
         )
 
         val preferences = PreferencesHelper.getUser(this)

@@ -112,7 +112,7 @@ class ValidatedTicketVM(private val context: Context,
 
     private fun getTicketStatusInfo(ticket: Guest) {
         statusApi.getStatus(ticket.ticketCode, ticket.sessionId,
-                preferencesUser.getUserToken(), object: StatusAPI.Callback {
+                preferencesUser.userToken, object: StatusAPI.Callback {
             // A valid or timed-out response leaves the local ticket unchanged.
             override fun onValid() {
             }

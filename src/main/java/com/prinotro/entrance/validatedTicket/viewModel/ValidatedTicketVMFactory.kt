@@ -20,7 +20,7 @@ class ValidatedTicketVMFactory(
      * This ignores modelClass and always builds a ValidatedTicketVM. The unchecked cast means a
      * request for any other class gets this instance anyway.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ValidatedTicketVM(context, preferencesUser, internetHelper, guestRepository, statusApi) as T
     }

@@ -69,7 +69,7 @@ class GuestFilterVM(app: Application) : BaseViewModel(app) {
             val list = it
                     .distinctBy { it.groupId }
                     .map { group ->
-                        toGroup(group, databaseRepository.getGroupCount(
+                        group.toGroup(databaseRepository.getGroupCount(
                                 eventId = eventId,
                                 sessionId = sessionId,
                                 groupId = group.groupId
@@ -92,7 +92,7 @@ class GuestFilterVM(app: Application) : BaseViewModel(app) {
      */
     private fun getTypes(): LiveData<List<GuestType>> = filter.switchMap {
         databaseRepository.getTypes(
-                filter = it,
+                term = it,
                 eventId = eventId,
                 sessionId = sessionId
         )
@@ -117,16 +117,16 @@ class GuestFilterVM(app: Application) : BaseViewModel(app) {
     private fun updateSelectedTicketAsync(id: String, group: String, value : Boolean): Deferred<Unit> = scope.async {
         // e.g. event "e1", session "s2", group "g3", ticket "t4" gives "e1-s2-g3-t4".
         databaseRepository.updateSelected(
-                id = "$eventId-$sessionId-$group-$id",
-                value = value
+                key = "$eventId-$sessionId-$group-$id",
+                selected = value
         )
     }
 
     private fun updateSelectedGroupAsync(group: String, value: Boolean): Deferred<Unit> = scope.async {
         // Only the group id is passed; eventId and sessionId are not part of this update.
         databaseRepository.updateSelectedGroup(
-                group = group,
-                value = value
+                id = group,
+                selected = value
         )
     }
 
@@ -134,7 +134,7 @@ class GuestFilterVM(app: Application) : BaseViewModel(app) {
         databaseRepository.selectAll(
                 eventId = eventId,
                 sessionId = sessionId,
-                value = value
+                selected = value
         )
     }
 }

@@ -80,7 +80,7 @@ class ScannerVM(app: Application) : BaseViewModel(app) {
      */
     private fun filter(): List<String> {
         val types = typeRepository
-            .getTypes(active = true, eventId, sessionId)
+            .getTypes(selected = true, eventId, sessionId)
             .map { t -> t.key }
         return types
     }
@@ -134,13 +134,13 @@ class ScannerVM(app: Application) : BaseViewModel(app) {
      */
     fun getQRCodeInfo(qrCodeData: String): Pair<String, String?> {
         val data = qrCodeData
-        val jsonObject = toJSONOrNull(data)
+        val jsonObject = data.toJSONOrNull()
         val ticketCode = jsonObject?.getString(TICKET_CODE_JSON_KEY) ?: data
         val otp = jsonObject?.takeIf { it.has(TOTP_JSON_KEY) }?.getString(TOTP_JSON_KEY)
         return Pair(ticketCode, otp)
     }
 
-    fun isReaderOperational() = readerWorker.isOperational()
+    fun isReaderOperational() = readerWorker.isOperational
 
     fun setupCamera() {
         cameraWorker.setupReader()
@@ -232,10 +232,10 @@ class ScannerVM(app: Application) : BaseViewModel(app) {
         val token = getToken()
         val singleCheckinBody = Request.SingleCheckin(
             ticket = guest,
-            totp = otp,
+            otp = otp,
             eventId = eventId,
             sessionId = sessionId,
-            token = token
+            userToken = token
         )
 
         checkinAPI.checkin(singleCheckinBody, object : SingleCheckinAPI.Callback {
@@ -261,7 +261,7 @@ class ScannerVM(app: Application) : BaseViewModel(app) {
             // Already checked in elsewhere: the local record takes the server's last check-in time
             // and is reported as a duplicate.
             override fun onFail(ticket: GuestCheckinJSON) {
-                guestRepository.updateStatus(guest, toData(ticket.lastCheckin))
+                guestRepository.updateStatus(guest, ticket.lastCheckin.toData())
                 duplicatedCallback(guest)
                 delegate.showAlert(
                     R.string.checkin_error, R.string.ticket_already_updated,
@@ -270,7 +270,7 @@ class ScannerVM(app: Application) : BaseViewModel(app) {
             }
 
             override fun onRefund(ticket: GuestCheckinJSON) {
-                guestRepository.updateStatus(guest, toData(ticket.lastCheckin))
+                guestRepository.updateStatus(guest, ticket.lastCheckin.toData())
                 refundedCallback(guest)
                 delegate.showAlert(
                     R.string.checkin_error, R.string.ticket_already_refunded,

@@ -5,7 +5,7 @@ import android.view.View
 import com.prinotro.design.ui.treeList.TreeData
 import com.prinotro.design.ui.treeList.TreeVH
 import com.prinotro.design.ui.treeList.toData
-import com.prinotro.entrance.databinding.RowEntranceGuestFilterGroupBinding
+import com.prinotro.entrance.databinding.RowEntranceReportFilterGroupBinding
 import com.prinotro.entrance.model.data.FilterList
 
 class ReportFilterGroupVH(
@@ -14,7 +14,7 @@ class ReportFilterGroupVH(
         private val setSelected: ((Boolean, FilterList.Group) -> Unit)
 ) : TreeVH(view) {
 
-    private val binding = RowEntranceGuestFilterGroupBinding.bind(view)
+    private val binding = RowEntranceReportFilterGroupBinding.bind(view)
 
     /**
      * Set only in loadItem; getData before the first load throws.
