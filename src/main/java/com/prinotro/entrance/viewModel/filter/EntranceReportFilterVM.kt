@@ -92,7 +92,7 @@ class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
         if (newItems.isNotEmpty()) {
             // Without group items, the groups are built from the tickets' parents
             if (itemsList.filter { it.type == "Group" }.isEmpty()) {
-                val groups = itemsList.filter { it.parent != null }
+                val groups = itemsList.filter { it.parent != null && !it.external }
                     .map {
                         val savedState = root.nodes.values.find { node -> node.data.id() == it.parent.toString() }?.data
                         // A non-empty search term forces derived groups open so that matching
@@ -121,7 +121,7 @@ class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
             .map { it.toGroup(it.id.toString() == selectedItem) }
             .toMutableList()
 
-        val tickets = it.filter { it.parent != null }
+        val tickets = it.filter { it.parent != null && !it.external }
             .map { it.toTicket(it.id.toString() == selectedItem) }
 
         val external = it.filter { it.external }.map { it.toTicket(it.id.toString() == selectedItem, true) }
@@ -131,7 +131,7 @@ class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
         // Groups are built from ticket parents only when the list has no Group items.
         if (tickets.isNotEmpty() && groups.isEmpty()) {
             groups.addAll(
-                it.filter { it.parent != null }
+                it.filter { it.parent != null && !it.external }
                     .map {
                         FilterList.Group(it.parent.toString(), it.parentName
                                 ?: "", search, if (it.parent.toString() == selectedItem) 1 else 0)
