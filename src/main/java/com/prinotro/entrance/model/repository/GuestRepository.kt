@@ -1,6 +1,7 @@
 package com.prinotro.entrance.model.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.prinotro.entrance.model.dao.GuestDao
 import com.prinotro.entrance.model.dao.GuestTypeDao
 import com.prinotro.entrance.model.data.CheckinData
@@ -74,7 +75,8 @@ class GuestRepository(
     }
 
     fun getSelectedTypes(eventId: String, sessionId: String): LiveData<List<String>> {
-        return guestTypeDao.getSelectedTypeIds(eventId, sessionId)
+        // The DAO joins the selected keys into one row; the guest queries take one key each.
+        return guestTypeDao.getSelectedTypeIds(eventId, sessionId).map { rows -> rows.filterNotNull().flatMap { it.split(",") } }
     }
 
     /**
@@ -180,7 +182,11 @@ class GuestRepository(
     }
 
     fun getGuestValidatedTime(eventId: String, sessionId: String): LiveData<List<Long>> {
-        return guestDao.getGuestValidatedTime(eventId, sessionId)
+        // Every positive check-in time, ascending: the report spans the first to the last and
+        // counts them all per hour, which the DAO's single earliest time cannot give.
+        return guestDao.getGuestList(eventId, sessionId).map { guests ->
+            guests.filter { it.checked && it.lastCheckinTimestamp > 0 }.map { it.lastCheckinTimestamp }.sorted()
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.prinotro.entrance.model.repository.filter
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.prinotro.entrance.model.dao.GuestTypeDao
 import com.prinotro.entrance.model.entity.GuestType
 
@@ -54,7 +55,8 @@ class GuestTypeRepository(private val guestTypeDao: GuestTypeDao) {
                       sessionId: String,
                       groupId: String): Int {
 
-        return guestTypeDao.getGroupCount(eventId, sessionId, groupId)
+        // Selected types only: the count checks the group's box in the filter.
+        return guestTypeDao.getTypes(true, eventId, sessionId).count { it.groupId == groupId }
     }
 
     fun getSelectedCount(selected: Boolean,
@@ -65,12 +67,11 @@ class GuestTypeRepository(private val guestTypeDao: GuestTypeDao) {
     }
 
     /**
-     * Uses the getSelectedCount overload without a selected flag, so the count is not filtered by
-     * selection.
+     * Counts every type of the session, selected or not.
      */
     fun getCount(eventId: String,
                  sessionId: String) : LiveData<Int> {
 
-        return guestTypeDao.getSelectedCount(eventId, sessionId)
+        return guestTypeDao.getTypes(eventId, sessionId).map { it.size }
     }
 }
