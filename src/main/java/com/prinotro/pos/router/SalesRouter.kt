@@ -82,7 +82,7 @@ class SalesRouter(
     ) {
         try {
             val intent = Intent(activity, Class.forName("com.prinotro.pos.ui.buyer.BuyerActivity")).apply {
-                val info = PaymentInfo(document = document, owner = customerName).apply {
+                val info = PaymentInfo(customerDocument = document, customerName = customerName).apply {
                     basket = cart
                 }
 

@@ -29,14 +29,14 @@ open class PaymentErrorVM(open val app: Application) : BaseViewModel(app) {
     }
 
     fun retryAPISale(otpCode: String?) {
-        // The retry always sends saleId 0 and forceAPIRecharge true, together with the stored
+        // The retry always sends totalPrice 0 and bypassPDV true, together with the stored
         // token, event and payment info. otpCode may be null.
         sellTicketsWorker.sellTickets(
-                saleId = 0L,
+                totalPrice = 0L,
                 eventId = eventId,
                 userToken = userToken,
                 otpCode = otpCode,
-                forceAPIRecharge = true,
+                bypassPDV = true,
                 paymentInfo = info
         )
     }

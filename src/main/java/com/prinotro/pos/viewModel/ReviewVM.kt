@@ -31,7 +31,7 @@ class ReviewVM(app: Application) : BaseViewModel(app) {
         this.info = info
     }
 
-    fun sellTickets(otpCode: String, bypassPDV: Boolean) {
+    fun sellTickets(otpCode: String?, bypassPDV: Boolean) {
         var totalPrice: Long = 0
         info.basket.forEach {
             // Each price is scaled by 100 and multiplied by its quantity: price 12.5 with quantity

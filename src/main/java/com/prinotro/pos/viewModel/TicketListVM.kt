@@ -66,7 +66,7 @@ class TicketListVM(app: Application) : BaseViewModel(app) {
         }
 
         override fun onStartDownload(sessionId: String) {
-            // ALL_SESSIONS is the groupId used by updateTickets, so this tracks the sessions
+            // ALL_SESSIONS is the sessionId used by updateTickets, so this tracks the sessions
             // download.
             if (sessionId == ALL_SESSIONS) finishedSessions = false
             if (sessionId == PASSPORTS) finishedPassport = false
@@ -150,7 +150,7 @@ class TicketListVM(app: Application) : BaseViewModel(app) {
 
         val request = GetTicketsRequest(
             eventId = eventId,
-            groupId = ALL_SESSIONS,
+            sessionId = ALL_SESSIONS,
             userToken = userToken,
             dateToFilter = dateToFilter,
             nameToFilter = nameToFilter,
@@ -166,7 +166,7 @@ class TicketListVM(app: Application) : BaseViewModel(app) {
 
         val request = GetTicketsRequest(
             eventId = eventId,
-            groupId = PASSPORTS,
+            sessionId = PASSPORTS,
             userToken = userToken,
             dateToFilter = dateToFilter,
             nameToFilter = nameToFilter,
@@ -208,10 +208,10 @@ class TicketListVM(app: Application) : BaseViewModel(app) {
         val info = cartInfos.value ?: CartInfos()
         val item = info.tickets[ticket.id]
             ?: PaymentTicket(
-                id = ticket.groupId,
+                groupId = ticket.groupId,
                 itemId = ticket.id,
-                groupName = ticket.groupName,
-                name = ticket.name,
+                group = ticket.groupName,
+                item = ticket.name,
                 quantity = 0,
                 price = ticket.price,
                 dates = ticket.dates.map { session -> session.dateTime }

@@ -12,9 +12,9 @@ interface SellTicketsWorkerCallback {
 
     fun onSuccess(transactionId: String)
 
-    fun onConnectionError(message: String, paymentInfo: PaymentInfo)
+    fun onConnectionError(message: String, paymentInfo: PaymentInfo?)
 
-    fun onError(error: APIError, paymentInfo: PaymentInfo)
+    fun onError(error: APIError, paymentInfo: PaymentInfo?)
 
     fun onFlutterPOSSuccess(checkoutData: FlutterPOSCheckoutData)
 }

@@ -143,7 +143,7 @@ class ReviewActivity : BaseActivity() {
                 } else {
                     // The true flag is passed only for code 2058.
                     val dialog = ValidateTOTPDialog(this@ReviewActivity, error.code == 2058, object : ValidateTOTPDialog.ValidateTOTPDialogListener {
-                        override fun onSendCode(otpCode: String) {
+                        override fun onSendCode(otpCode: String?) {
                             this@ReviewActivity.otpCode = otpCode
                             // Sending a code stores it and replays the sell click. The click
                             // passes the guard because sellTickets is reset to true right after

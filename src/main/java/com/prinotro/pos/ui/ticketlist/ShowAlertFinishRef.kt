@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound reference to TicketListActivity.finish
 internal class ShowAlertFinishRef(receiver: Any?) : FunctionReferenceImpl(
     0, receiver, TicketListActivity::class.java, "finish", "finish()V", 0
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Casts the receiver on each call; any other receiver type throws ClassCastException.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ShowTicketInfoRef(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, TicketListActivity::class.java, "showTicketInfo",
     "showTicketInfo(Lcom/prinotro/pos/model/TicketList\$Ticket;)V", 0
-), Function1<TicketList.Ticket, Unit> {
+), Function1<TicketList.Ticket, Any?> {
     /**
      * The receiver is cast on every call, so a receiver that is not a TicketListActivity throws
      * ClassCastException.

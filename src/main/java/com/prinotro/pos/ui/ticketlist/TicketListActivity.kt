@@ -48,7 +48,6 @@ import com.prinotro.pos.viewModel.TicketListVM
 import com.prinotro.sdk.errors.APIError
 import java.util.Date
 import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
@@ -65,12 +64,12 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
     private var hidePastSessions: Boolean = false
     private var txtWatcherSearch: Watch? = null
     private var documentDialog: EventCustomerDocumentDialog? = null
-    private var documentDialogWasOpened = false
+    internal var documentDialogWasOpened = false
 
-    private lateinit var viewModel: TicketListVM
+    internal lateinit var viewModel: TicketListVM
     private lateinit var event: Event
     private var filterDate: String? = null
-    private var filterName: String? = null
+    internal var filterName: String? = null
 
     private var selectedSection: String? = null
 
@@ -134,7 +133,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
      * userIsAdmin inside them is fine even though the adapter is a field.
      */
     private val adapter = TreeRecyclerAdapter(
-        listener = { viewType: Int, parent: ViewGroup ->
+        generator = { viewType: Int, parent: ViewGroup ->
             when (viewType) {
                 0 -> getSessionVH(parent)
                 1 -> getGroupVH(parent)
@@ -146,31 +145,31 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         SessionVH(
             context = this,
             view = layoutInflater.inflate(R.layout.row_pos_session, parent, false),
-            timeZone = event.timezone.orEmpty()
+            eventTimezone = event.timezone.orEmpty()
         ) { open, path -> viewModel.setNodeOpen(open, path) }
 
     private fun getGroupVH(parent: ViewGroup) =
         GroupVH(
             view = layoutInflater.inflate(R.layout.row_pos_group, parent, false),
-            listener = { open, path -> viewModel.setNodeOpen(open, path) }
+            setOpen = { open, path -> viewModel.setNodeOpen(open, path) }
         )
 
     private fun getTicketVH(parent: ViewGroup) =
         TicketVH(
             view = layoutInflater.inflate(R.layout.row_pos_ticket, parent, false),
             context = this,
-            acceptedCurrencies = event.acceptedCurrencies,
-            timeZone = event.timezone.orEmpty(),
-            isAdmin = userIsAdmin,
-            onIncrement = { index, path, ticket ->
+            eventCurrency = event.acceptedCurrencies,
+            eventTimezone = event.timezone.orEmpty(),
+            isUserAdmin = userIsAdmin,
+            add = { index, path, ticket ->
                 viewModel.addTicket(index, path, ticket)
                 adapter.add(index, path)
             },
-            onDecrement = { index, path, ticket ->
+            remove = { index, path, ticket ->
                 viewModel.removeTicket(index, path, ticket)
                 adapter.remove(index, path)
             },
-            onInfo = { showTicketInfo(it) }
+            showInfo = { showTicketInfo(it) }
         )
 
     // region onCreate
@@ -183,9 +182,9 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
 
         val listener = object : EventCustomerDocumentDialog.EventCustomerDocumentDialogListener {
             override fun onConfirmDocument(document: String, name: String, isForeign: Boolean) {
-                viewModel.setCustomerDocument(document)
-                viewModel.setCustomerName(name)
-                viewModel.setCustomerForeign(isForeign)
+                viewModel.customerDocument = document
+                viewModel.customerName = name
+                viewModel.isCustomerForeign = isForeign
             }
 
             // Cancelling the document prompt closes the whole screen, so the list is never usable
@@ -206,7 +205,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
 
         // Only prompt when no document is stored yet. Stale name and foreign flags are cleared
         // before asking.
-        if (viewModel.getCustomerDocument() == null) {
+        if (viewModel.customerDocument == null) {
             viewModel.clearCustomerInfo()
             documentDialog?.setCanceledOnTouchOutside(false)
             documentDialog?.show()
@@ -217,13 +216,13 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
     private fun setupViewModel() {
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))
             .get(TicketListVM::class.java)
-        viewModel.setData(event.id, preferences.getToken())
+        viewModel.setData(event.id, preferences.token)
         setupObservers()
         validateTicketResponses()
 
-        viewModel.setOnFinishDownload { listSize, withEnded ->
+        viewModel.onFinishDownload = { listSize, withEnded ->
             binding.soccerMap.enableMapClick(true)
-            if (showMap) binding.mapLayout.expand(fromZero = false) else binding.mapLayout.collapse()
+            if (showMap) binding.mapLayout.expand(animateIfVisible = false) else binding.mapLayout.collapse()
 
             val emptyListText = if (hidePastSessions) getString(R.string.ticket_list_without_future_sessions)
             else getString(R.string.empty_filtered_ticket_list)
@@ -251,24 +250,24 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
             }
             binding.btnHideSessions.isEnabled = true
         }
-        viewModel.setOnConnectionError {
+        viewModel.onConnectionError = {
             // Skip the alert if the screen is already closing.
             if (!isFinishing) {
                 dialog = AlertHelper(this)
                     .simpleAlert(
                         message = getString(BaseRes.string.internet_failure),
-                        ok = { finish() }
+                        action = { finish() }
                     )
                 // The only way out of these alerts is OK, which closes the screen.
                 dialog?.setCancelable(false)
                 dialog?.show()
             }
         }
-        viewModel.setOnApiError {
+        viewModel.onApiError = {
             dialog = AlertHelper(this)
                 .simpleAlert(
                     message = it,
-                    ok = { finish() }
+                    action = { finish() }
                 )
             dialog?.setCancelable(false)
             dialog?.show()
@@ -276,7 +275,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
     }
 
     private fun setupObservers() {
-        viewModel.tickets.observe(this, {
+        viewModel.getTickets().observe(this, {
             adapter.updateItems(it)
 
             // Every session contributes its own dateTime plus each passport date. Only the first
@@ -341,7 +340,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
             binding.txtTicketCount.setTextColor(ContextCompat.getColor(this, color))
             binding.btnNextStep.isEnabled = isQuantityAbove.not()
         })
-        viewModel.isUpdating().observe(this, {
+        viewModel.isUpdating.observe(this, {
             binding.refresh.isRefreshing = it
         })
     }
@@ -372,16 +371,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
                 // Debounce typing before filtering the list
                 timer.cancel()
                 timer = Timer()
-                timer.schedule(object : TimerTask() {
-                    override fun run() {
-                        // TimerTask runs on the timer's own thread, so the field update and
-                        // refresh are moved to the UI thread.
-                        runOnUiThread {
-                            filterName = s.toString()
-                            refresh()
-                        }
-                    }
-                }, FILTER_DELAY)
+                timer.schedule(SearchTextTimerTask(this@TicketListActivity, s), FILTER_DELAY)
             }
         })
 
@@ -410,11 +400,11 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         val scale = if (isBotafogoStadium) 1.0 else 1.2
 
         binding.soccerMap.setMap(
-            mapRes = name,
+            mapResId = name,
             scale = scale
         )
         binding.layoutClearMap.setVisible(false)
-        binding.soccerMap.setOnMapClick { section ->
+        binding.soccerMap.onMapClick = { section ->
             runOnUiThread {
 
                 binding.soccerMap.enableMapClick(false)
@@ -431,7 +421,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
 
                 // Clear first so rows from the previous section do not mix with the new result.
                 viewModel.clear()
-                viewModel.updateTickets(name = section)
+                viewModel.updateTickets(nameToFilter = section)
             }
         }
 
@@ -494,7 +484,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         val animationListener = object : ViewAnimationListener() {
             override fun onAnimationEnd(animation: Animation) {
                 super.onAnimationEnd(animation)
-                val visible = binding.soccerMap.isVisible
+                val visible = binding.soccerMap.isVisible()
                 binding.btnHideMap.text = getString(
                     if (visible) R.string.hide_ticket_list_map else R.string.show_ticket_list_map
                 )
@@ -509,7 +499,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
                 }
             }
         }
-        if (binding.soccerMap.isVisible) {
+        if (binding.soccerMap.isVisible()) {
             binding.soccerMap.collapse(animationListener)
         } else {
             binding.soccerMap.expand(animationListener)
@@ -556,7 +546,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         val tickets = (viewModel.cartInfos.value ?: return).tickets
         val payments = tickets.map { it.value }
 
-        router.showBuyerStep(payments, event, viewModel.getCustomerDocument(), viewModel.getCustomerName())
+        router.showBuyerStep(payments, event, viewModel.customerDocument, viewModel.customerName)
         viewModel.deleteCart()
         viewModel.clearCustomerInfo()
     }
@@ -613,7 +603,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
                     AlertHelper(this).simpleAlert(
                         title = getString(BaseRes.string.soldout_sessions),
                         message = getString(BaseRes.string.all_sessions_are_soldout),
-                        ok = { finish() }
+                        action = { finish() }
                     )
                 dialog?.setCancelable(false)
                 dialog?.show()
@@ -628,14 +618,14 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         // of the list match. withEnded receives hidePastSessions.
         viewModel.clear()
         viewModel.updateTickets(
-            date = filterDate,
-            name = filterName ?: selectedSection,
-            withEnded = hidePastSessions
+            dateToFilter = filterDate,
+            nameToFilter = filterName ?: selectedSection,
+            hidePastSessions = hidePastSessions
         )
         viewModel.updatePassports(
-            date = filterDate,
-            name = filterName ?: selectedSection,
-            withEnded = hidePastSessions
+            dateToFilter = filterDate,
+            nameToFilter = filterName ?: selectedSection,
+            hidePastSessions = hidePastSessions
         )
     }
 

@@ -17,10 +17,10 @@ class DateVH(
     fun setDate(date: String) {
         // Both labels use the event's time zone rather than the device's, and the weekday is
         // uppercased with the device locale.
-        val day = date.changeDateFormat(format = FormatDate.SMALL_WEEKDAY, timeZone = eventTimezone).uppercase(Locale.getDefault())
+        val day = date.changeDateFormat(newDateFormat = FormatDate.SMALL_WEEKDAY, timezone = eventTimezone).uppercase(Locale.getDefault())
         binding.txtDay.text = day
 
-        val dateStr = date.changeDateFormat(format = FormatDate.SMALL_DEFAULT, timeZone = eventTimezone)
+        val dateStr = date.changeDateFormat(newDateFormat = FormatDate.SMALL_DEFAULT, timezone = eventTimezone)
         binding.txtDate.text = dateStr
     }
 }

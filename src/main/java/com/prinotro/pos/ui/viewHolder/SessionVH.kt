@@ -30,9 +30,9 @@ class SessionVH(val context: Context, val view: View, private val eventTimezone:
         val session = data.obj as TicketList.Session
         // An empty dateTime is shown with the generic several-dates and passport labels.
         if (session.dateTime.isNotEmpty()) {
-            binding.txtDate.text = session.dateTime.changeDateFormat(to = FormatDate.DEFAULT, timezone = eventTimezone)
+            binding.txtDate.text = session.dateTime.changeDateFormat(newDateFormat = FormatDate.DEFAULT, timezone = eventTimezone)
             // Weekday name without the "-feira" suffix
-            binding.txtName.text = session.dateTime.changeDateFormat(to = FormatDate.WEEKDAY, timezone = eventTimezone)
+            binding.txtName.text = session.dateTime.changeDateFormat(newDateFormat = FormatDate.WEEKDAY, timezone = eventTimezone)
                 .removeSuffix("-feira").capitalize()
         } else {
             binding.txtDate.text = context.getString(R.string.more_than_one_date)

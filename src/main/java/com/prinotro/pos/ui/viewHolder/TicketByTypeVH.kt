@@ -26,17 +26,17 @@ class TicketByTypeVH(val context: Context, val view: View, private val eventCurr
         val ticket = data.obj as TicketByTypeList.Ticket
 
         val padraoSoldPlural = context.getString(R.string.tickets_by_type_sold_plural)
-        val quantityPadrao = withQuantity(padraoSoldPlural, ticket.totalSold)
+        val quantityPadrao = padraoSoldPlural.withQuantity(ticket.totalSold)
         val padraoPendingPlural = context.getString(R.string.tickets_pending_plural)
-        val quantityPadraoPending = withQuantity(padraoPendingPlural, ticket.pending)
+        val quantityPadraoPending = padraoPendingPlural.withQuantity(ticket.pending)
         val padraoCourtesyPlural = context.getString(R.string.tickets_courtesy_plural)
-        val quantityPadraoCourtesy = withQuantity(padraoCourtesyPlural, ticket.courtesy)
+        val quantityPadraoCourtesy = padraoCourtesyPlural.withQuantity(ticket.courtesy)
         binding.lblTicketName.text = ticket.name
         // Counts always appear as sold, pending, courtesy, separated by commas.
         binding.lblTicketInfos.text = "$quantityPadrao, $quantityPadraoPending, $quantityPadraoCourtesy"
 
         val padraoRevenue = context.getString(R.string.tickets_by_type_revenue)
-        val revenue = getCurrency(ticket.totalSale, eventCurrency)
+        val revenue = ticket.totalSale.getCurrency(eventCurrency)
         // The revenue string needs exactly one placeholder for the formatted currency value.
         binding.lblTicketTotalSale.text = String.format(padraoRevenue, revenue)
     }
