@@ -21,7 +21,7 @@ class EMApplication : Application() {
 
         // Created first, so FlutterHelper holds the engine group for the rest of the app.
         engines = FlutterEngineGroup(this)
-        FlutterHelper.setEngineGroup(engines)
+        FlutterHelper.engineGroup = engines
 
         // With no stored value, "prod" is used. A name containing "_custom" becomes a custom base
         // URL with every "_custom" removed, e.g. "myhost_custom" gives "myhost".
