@@ -208,7 +208,7 @@ class ConfirmationVM(val app: Application) : BaseViewModel(app) {
         // saved printer device.
         if (printSoccerTicket) {
             val zebraPrinter = ZebraPrinter()
-            zebraPrinter.connect(context, onStart = {
+            zebraPrinter.connect(context, onSuccess = {
                 printDelegate.onStart()
                 zebraPrinter.printTickets(context, printTickets, onSuccess= {
                     printDelegate.onSuccess()
@@ -225,7 +225,7 @@ class ConfirmationVM(val app: Application) : BaseViewModel(app) {
                 return
             }
 
-            printer.setDevice(savedPrinter)
+            printer.device = savedPrinter
             printer.connect(app, object : PrinterDelegate {
                 override fun onSuccess() {
                     printDelegate.onStart()
@@ -235,13 +235,13 @@ class ConfirmationVM(val app: Application) : BaseViewModel(app) {
                 override fun onFail(errorMsg: String) {
                     // A failed connection clears the stored printer device before reporting a
                     // connection error.
-                    com.prinotro.backstage.base.util.preferences.PreferencesHelper(app).setPrinterDevice(null)
+                    com.prinotro.backstage.base.util.preferences.PreferencesHelper(app).printerDevice = null
                     printDelegate.onConnectionError()
                     LogHandler.logError(
                         0,
-                        msg = errorMsg,
-                        action = "PrintTickets",
-                        params = mapOf(
+                        message = errorMsg,
+                        identifier = "PrintTickets",
+                        data = mapOf(
                             "eventId" to event.id,
                             "transactionId" to (saleInfo?.transactionId ?: "unknown")
                         )
@@ -257,7 +257,7 @@ class ConfirmationVM(val app: Application) : BaseViewModel(app) {
      * bypass unset gives false for a non-admin and true for an admin.
      */
     fun canPrintMultipleTimes(eventId: String, isAdmin: Boolean): Boolean {
-        FeatureFlag.getPosConfigs()?.events?.let { events ->
+        FeatureFlag.posConfigs?.events?.let { events ->
             val event = events.firstOrNull { it.eventId == eventId } ?: return true
 
             val adminCanBypassSingleTicketPrint =

@@ -57,43 +57,43 @@ class PrinterListVM(val app: Application) : BaseViewModel(app) {
     }
 
     fun connect(
-        printer: BTDevice,
-        onStart: () -> Unit,
-        onConnect: () -> Unit,
-        onFail: (String) -> Unit
+        device: BTDevice,
+        onLoading: () -> Unit,
+        onConnected: () -> Unit,
+        onFailure: (String) -> Unit
     ) {
-        // The scan is halted so it doesn't run alongside the connection attempt; onStart fires
+        // The scan is halted so it doesn't run alongside the connection attempt; onLoading fires
         // before PrinterManager is given the device.
         stopDiscovery()
-        onStart()
-        PrinterManager.setDevice(printer)
+        onLoading()
+        PrinterManager.device = device
         PrinterManager.connect(
             activity,
             object : PrinterDelegate {
                 override fun onSuccess() {
-                    onConnect()
+                    onConnected()
                 }
 
                 override fun onFail(message: String) {
-                    onFail.invoke(message)
+                    onFailure.invoke(message)
                 }
             }
         )
     }
 
     fun getDevices(): MutableLiveData<List<BTDevice>> {
-        return bluetoothWorker.getDevices()
+        return bluetoothWorker.devices
     }
 
     fun getBondedDevices(): MutableLiveData<List<BTDevice>> {
-        return bluetoothWorker.getBondedDevices()
+        return bluetoothWorker.bondedDevices
     }
 
     fun getScanning(): MutableLiveData<Boolean> {
-        return bluetoothWorker.getScanning()
+        return bluetoothWorker.scanning
     }
 
     fun getBluetoothEnabled(): MutableLiveData<Boolean> {
-        return bluetoothWorker.getEnabled()
+        return bluetoothWorker.enabled
     }
 }

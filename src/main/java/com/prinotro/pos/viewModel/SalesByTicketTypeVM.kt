@@ -7,6 +7,7 @@ import com.prinotro.database.event.EventDatabase
 import com.prinotro.database.event.entity.TicketsSalesReport
 import com.prinotro.database.event.repository.SalesReportRepository
 import com.prinotro.design.ui.treeList.TreeData
+import com.prinotro.design.ui.treeList.TreeObject
 import com.prinotro.design.ui.treeList.TreeRoot
 import com.prinotro.pos.helpers.toTreeData
 
@@ -54,12 +55,12 @@ class SalesByTicketTypeVM(app: Application) : BaseViewModel(app) {
     }
 
     fun getTicketsFromDB(channel: String, term: String = "") {
-        val list: List<TreeData> = reportRepository
+        val list: List<TreeObject> = reportRepository
             .getTickets(eventId, dbSessionId, channel, term)
             .sortedByDescending {
                 it.totalSales
             }
-            .fold(listOf()) { acc: List<TreeData>, reportTicket: TicketsSalesReport ->
+            .fold(listOf()) { acc: List<TreeObject>, reportTicket: TicketsSalesReport ->
                 acc + reportTicket.toTreeData()
             }
             .sortedBy {

@@ -22,7 +22,7 @@ import com.prinotro.sdk.model.response.SessionDashboardJSON
 
 class SalesReportVM(app: Application) : BaseViewModel(app) {
 
-    var sessionDashboard = MutableLiveData<Pair<SalesReportDashboard, List<TicketsSalesReport>>>()
+    var sessionDashboard = MutableLiveData<Pair<SalesReportDashboard?, List<TicketsSalesReport>>>()
     var salesTimeline = MutableLiveData<List<TimelineTicket>>()
 
     var onFinishDownload = MutableLiveData<Boolean>()
@@ -165,7 +165,7 @@ class SalesReportVM(app: Application) : BaseViewModel(app) {
 
     private fun setLastUpdate(app: Application) {
         val now = System.currentTimeMillis()
-        PreferencesHelper.saveSalesReportLastUpdate(app, eventId, dbSessionId, now)
+        PreferencesHelper.saveSalesReportLastUpdate(app, eventId, sessionId, now)
         updatedAt.value = now
     }
 

@@ -55,7 +55,7 @@ class ConfirmationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPosConfirmationBinding.inflate(layoutInflater).apply {
             setupActivity(root)
-            root.defineTopPadding(layout)
+            root.defineTopPadding(layout_2)
         }
 
         // Must run first: every later setup step reads event, info or saleInfo.
@@ -114,7 +114,7 @@ class ConfirmationActivity : BaseActivity() {
         // button stays visible.
         canPrintMultipleTimes = viewModel.canPrintMultipleTimes(event.id, permissionHelper.hasFullAccess)
         viewModel.printCount.observe(this@ConfirmationActivity, {
-            txtPrintCount.text = withQuantity(getString(R.string.print_counter_plural), it)
+            txtPrintCount.text = getString(R.string.print_counter_plural).withQuantity(it)
         })
         viewModel.isLoadingPrinter.observe(this@ConfirmationActivity, {
             btnPrinter.isLoading = it
@@ -167,7 +167,7 @@ class ConfirmationActivity : BaseActivity() {
         val resource = if (info.buyer.isNullOrEmpty()) R.string.tickets_sold_plural else R.string.tickets_sold_email_plural
         // Counts tickets, not basket lines: lines with quantities 2 and 3 give 5.
         val ticketCount = info.basket.sumBy { ticket -> ticket.quantity }
-        txtTicketCount.text = withQuantity(getString(resource), ticketCount)
+        txtTicketCount.text = getString(resource).withQuantity(ticketCount)
         txtBuyerEmail.text = info.buyer?.toLowerCase() ?: ""
     }
 

@@ -96,23 +96,23 @@ class PrinterListActivity : BaseActivity() {
 
         viewModel.setContext(this)
 
-        viewModel.devices.observe(this) {
+        viewModel.getDevices().observe(this) {
             adapter.loadItems(it)
             // Each observer gets only its own list, so the other list's size is taken from its
             // adapter's current item count.
             setupEmptyView(it.size, bondedAdapter.itemCount)
         }
 
-        viewModel.bondedDevices.observe(this) {
+        viewModel.getBondedDevices().observe(this) {
             bondedAdapter.loadItems(it)
             setupEmptyView(adapter.itemCount, it.size)
         }
 
-        viewModel.bluetoothEnabled.observe(this) {
+        viewModel.getBluetoothEnabled().observe(this) {
             setupView(it)
         }
 
-        viewModel.scanning.observe(this) {
+        viewModel.getScanning().observe(this) {
             binding.refresh.isRefreshing = it
         }
 
@@ -137,7 +137,7 @@ class PrinterListActivity : BaseActivity() {
                     }
                 )
             },
-            unboundTitle = getString(R.string.unbonded_printers),
+            title = getString(R.string.unbonded_printers),
         )
 
         bondedAdapter = PrinterListAdapter(
@@ -157,7 +157,7 @@ class PrinterListActivity : BaseActivity() {
                     }
                 )
             },
-            unboundTitle = getString(R.string.bonded_printers),
+            title = getString(R.string.bonded_printers),
         )
 
         // Bonded printers are listed above unbonded ones.

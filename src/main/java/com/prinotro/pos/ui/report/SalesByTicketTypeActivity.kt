@@ -95,7 +95,7 @@ class SalesByTicketTypeActivity : BaseActivity() {
 
     private fun setupObserver() {
         // Every emission, including search results, replaces the whole tree.
-        viewModel.rootList.observe(this) {
+        viewModel.getRootList().observe(this) {
             mAdapter.updateItems(it)
             progressDialog?.hide()
         }

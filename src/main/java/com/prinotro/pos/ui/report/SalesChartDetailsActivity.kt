@@ -117,7 +117,7 @@ class SalesChartDetailsActivity : BaseActivity() {
 
             // Shares are taken against the dashboard totals, not against the sum of the listed
             // rows.
-            var ticketPercentage = sold.percentOf(totalSold)
+            var ticketPercentage = sold.percentOf(totalSold).toFloat()
             val revenuePercentage = revenue.percentOf(totalSale)
 
             // In revenue mode the ticket share is overwritten by the revenue share, so one

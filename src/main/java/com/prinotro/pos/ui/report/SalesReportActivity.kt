@@ -102,7 +102,7 @@ class SalesReportActivity : BaseActivity() {
         setupChartTabBar()
         setupSalesFlowTabBar()
         setupObservers()
-        setupPrinotroDefaults(binding.chartSales)
+        binding.chartSales.setupPrinotroDefaults()
 
         binding.btnSalesReportInfo.setOnClickListener {
             uiHelper.showErrorDialog(getString(R.string.partial_revenue_info))
@@ -300,7 +300,7 @@ class SalesReportActivity : BaseActivity() {
             val ticketCount = ticket.totalQuantitySold?.toInt() ?: 0
             val salesAmount = ticket.totalSales?.toFloat() ?: 0F
 
-            val entryByTicketValue = ticketCount.percentOf(reportTotalQuantitySold)
+            val entryByTicketValue = ticketCount.percentOf(reportTotalQuantitySold).toFloat()
             val entryByRevenueValue = salesAmount.percentOf(reportTotalSales)
 
             val sliceValue = if (byTickets) entryByTicketValue else entryByRevenueValue

@@ -33,7 +33,7 @@ class SessionsCalendarActivity : BaseActivity() {
         binding = ActivityFilterCalendarBinding.inflate(layoutInflater)
         setupActivity(binding.root)
 
-        binding.layout.defineTopPadding(binding.layoutHeader)
+        binding.layout_2.defineTopPadding(binding.layoutHeader)
 
         setupData()
         setupCalendar()
@@ -66,7 +66,7 @@ class SessionsCalendarActivity : BaseActivity() {
 
         // The process default locale and resources are switched before the title formatter runs,
         // so month names follow the app's chosen locale.
-        val currentLocale = LocaleManager.getCurrentLocale()
+        val currentLocale = LocaleManager.currentLocale ?: Locale.getDefault()
         Locale.setDefault(currentLocale)
         val configuration = Configuration()
         configuration.setLocale(currentLocale)
@@ -103,6 +103,6 @@ class SessionsCalendarActivity : BaseActivity() {
         binding.btnAllDates.setOnClickListener { router.back(true) }
         binding.btnCancel.setOnClickListener { router.back() }
         // Sends whatever the calendar has selected, which may be nothing.
-        binding.btnFilter.setOnClickListener { router.back(selectedDate = binding.calendar.selectedDate) }
+        binding.btnFilter.setOnClickListener { router.back(selectedDay = binding.calendar.selectedDate) }
     }
 }

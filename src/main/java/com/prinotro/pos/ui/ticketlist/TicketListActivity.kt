@@ -132,7 +132,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
      * holders are built only when the list lays out rows, after onCreate, so reading event and
      * userIsAdmin inside them is fine even though the adapter is a field.
      */
-    private val adapter = TreeRecyclerAdapter(
+    private val adapter: TreeRecyclerAdapter = TreeRecyclerAdapter(
         generator = { viewType: Int, parent: ViewGroup ->
             when (viewType) {
                 0 -> getSessionVH(parent)

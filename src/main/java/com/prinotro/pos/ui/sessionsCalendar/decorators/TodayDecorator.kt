@@ -23,7 +23,7 @@ class TodayDecorator(context: Context, today: CalendarDay, enabled: Boolean) : D
 
         val resourcesHelper = ResourcesHelper(context)
         // Loaded once here and reused for every decoration pass.
-        this.drawable = resourcesHelper.getDrawableHelper(R.drawable.today_decorator)
+        this.drawable = resourcesHelper.getDrawableHelper(R.drawable.today_decorator)!!
     }
 
     override fun shouldDecorate(day: CalendarDay): Boolean {

@@ -1,0 +1,3 @@
+package com.prinotro.pos.model
+
+data class PrinterData(val address: String, val name: String?)
