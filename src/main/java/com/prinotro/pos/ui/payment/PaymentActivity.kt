@@ -24,15 +24,15 @@ class PaymentActivity : BaseActivity() {
     private lateinit var permissions: UserPermissionHelper
     private lateinit var info: PaymentInfo
 
-    private val typesAdapter = PaymentTypesAdapter(this) { type ->
+    private val typesAdapter by lazy { PaymentTypesAdapter(this) { type ->
         setupWithType(type)
-    }
+    } }
     private val brandsAdapter = PaymentBrandsAdapter { brand ->
         setupWithBrand(brand)
     }
-    private val installmentsAdapter = PaymentInstallmentsAdapter(this) { installments ->
+    private val installmentsAdapter by lazy { PaymentInstallmentsAdapter(this) { installments ->
         setupWithInstallments(installments)
-    }
+    } }
 
     private var selectedType: PaymentType? = null
     private var selectedBrand: PaymentCardBrand? = null
