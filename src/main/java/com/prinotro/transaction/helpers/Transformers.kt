@@ -64,13 +64,13 @@ internal fun TDeclinedReasonJSON.toModel() = Declined().apply {
 }
 
 internal fun TOperatorJSON.toModel() = User().apply {
-    id = this@toModel.id.toString()
+    id = this@toModel.id
     name = this@toModel.name
     email = this@toModel.email
 }
 
 internal fun TUserJSON.toModel() = User().apply {
-    id = this@toModel.id.toString()
+    id = this@toModel.id
     name = this@toModel.name
     email = this@toModel.email
 }
@@ -83,7 +83,7 @@ internal fun TEventJSON.toModel() = Event().apply {
 }
 
 internal fun TRefundJSON.toModel() = Refund().apply {
-    operatorId = this@toModel.user?.id.toString()
+    operatorId = this@toModel.user?.id
     operatorName = this@toModel.user?.name
     operatorEmail = this@toModel.user?.email
     reason = this@toModel.reason
@@ -103,19 +103,19 @@ internal fun TransactionBasketJSON.toDetailsModel() = tickets?.map {
     Ticket(
             id = it.id.toString(),
             code = it.code.orEmpty(),
-            type = it.type.orEmpty(),
+            group = it.type.orEmpty(),
             ticket = it.ticket.orEmpty(),
-            price = it.price.orEmpty(),
+            total = it.price.orEmpty(),
             tax = it.tax.orEmpty(),
-            transferred = it.transferred ?: false,
-            sessions = it.sessions?.toDetailsModel().orEmpty()
+            isTransferred = it.transferred ?: false,
+            session = it.sessions?.toDetailsModel().orEmpty()
     )
 }
 
 internal fun List<BasketSessionsJSON>.toDetailsModel() = map {
     Session(
             id = it.id.toString(),
-            date = it.dateTime?.dateTime.orEmpty()
+            datetime = it.dateTime?.dateTime.orEmpty()
     )
 }
 
@@ -129,8 +129,8 @@ internal fun transactionStatusToList() = TransactionStatus.values()
         }
         .map {
             // The declined filter also covers error transactions
-            val appendedStatus = if (it.status == TransactionStatus.DECLINED.status) {
-                ",${TransactionStatus.ERROR.status}"
+            val appendedStatus = if (it.getStatus() == TransactionStatus.DECLINED.getStatus()) {
+                ",${TransactionStatus.ERROR.getStatus()}"
             } else {
                 ""
             }
@@ -138,9 +138,9 @@ internal fun transactionStatusToList() = TransactionStatus.values()
             // For DECLINED the status becomes DECLINED's value, a comma, then ERROR's value; every
             // other status keeps its own value.
             Status(
-                    status = "${it.status}$appendedStatus",
-                    title = it.string,
-                    color = it.color
+                    name = "${it.getStatus()}$appendedStatus",
+                    slug = it.getString(),
+                    color = it.getColor()
             )
         }
 
@@ -177,7 +177,7 @@ internal fun TransactionReportJSON.toModel() =
     ReportItem.values().map {
         Report(
                 item = it,
-                count = when (it) {
+                value = when (it) {
                     ReportItem.TOTAL_TRANSACTIONS -> totalTransactions
                     ReportItem.TOTAL_CUSTOMERS -> totalCustomers
                     ReportItem.APPROVED_TRANSACTIONS -> approvedTransactions

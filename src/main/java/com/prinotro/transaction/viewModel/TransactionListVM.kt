@@ -20,7 +20,7 @@ class TransactionListVM(application: Application) : AndroidViewModel(application
      * Must be set by getTransactions before any of the LiveData getters or sendNewRequest run, or
      * they throw.
      */
-    lateinit var transactionDataSourceFactory: TransactionListDataSourceFactory
+    internal lateinit var transactionDataSourceFactory: TransactionListDataSourceFactory
     var pagedTransactions: LiveData<PagedList<Transaction>>? = null
 
     fun getTransactions(request: Transactions) {
@@ -43,36 +43,36 @@ class TransactionListVM(application: Application) : AndroidViewModel(application
         // switchMap follows whichever data source is current, so after an invalidation the values
         // come from the replacement source.
         return Transformations.switchMap(
-                transactionDataSourceFactory.getItemDataSource()) { input ->
+                transactionDataSourceFactory.itemDataSource) { input ->
             input.totalResults
         }
     }
 
     fun isSearching(): LiveData<Boolean> {
         return Transformations.switchMap(
-                transactionDataSourceFactory.getItemDataSource()) { input ->
+                transactionDataSourceFactory.itemDataSource) { input ->
             input.searchFlag
         }
     }
 
     fun hasNoConnection(): LiveData<Boolean> {
         return Transformations.switchMap(
-                transactionDataSourceFactory.getItemDataSource()) { input ->
+                transactionDataSourceFactory.itemDataSource) { input ->
             input.connectionErrorFlag
         }
     }
 
     fun tokenExpired(): LiveData<Boolean> {
         return Transformations.switchMap(
-                transactionDataSourceFactory.getItemDataSource()) { input ->
+                transactionDataSourceFactory.itemDataSource) { input ->
             input.logoutFlag
         }
     }
 
     // Swaps the request and invalidates the current source so paging reloads with it
     fun sendNewRequest(request: Transactions) {
-        transactionDataSourceFactory.request = request
+        transactionDataSourceFactory.setRequest(request)
         // With no source created yet, nothing is invalidated and only the stored request changes.
-        transactionDataSourceFactory.getItemDataSource().value?.invalidate()
+        transactionDataSourceFactory.itemDataSource.value?.invalidate()
     }
 }

@@ -32,6 +32,8 @@ enum class FormatDate(
     SMALL_DEFAULT("dd/MM/yy HH:mm"),
     SMALL_DEFAULT_WEEKDAY("EEE dd/MM/yy HH:mm"),
     SMALL_DEFAULT_SPACED("dd/MM/yy  HH:mm"),
+    TRANSACTION_LIST_DATE("dd/MM/yy"),
+    TRANSACTION_LIST_TIME("HH:mm"),
 
     DEFAULT("dd/MM/yyyy HH:mm"),
     DEFAULT_SEPARATOR("dd/MM/yyyy - HH:mm"),

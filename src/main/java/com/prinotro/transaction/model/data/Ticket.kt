@@ -37,12 +37,12 @@ data class Ticket(
 
         override fun createFromParcel(parcel: Parcel): Ticket = with(parcel) {
             Ticket(
-                id = readString(),
-                code = readString(),
-                ticket = readString(),
-                group = readString(),
-                total = readString(),
-                tax = readString(),
+                id = readString()!!,
+                code = readString()!!,
+                ticket = readString()!!,
+                group = readString()!!,
+                total = readString()!!,
+                tax = readString()!!,
                 isTransferred = readInt() != 0,
                 session = MutableList(readInt()) {
                     Session.CREATOR.createFromParcel(parcel)

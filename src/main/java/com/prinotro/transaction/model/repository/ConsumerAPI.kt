@@ -14,8 +14,8 @@ class ConsumerAPI {
 
     fun getUserData(
             request: UserData,
-            onSuccess: (UserDataJSON?) -> Unit,
-            onError: (APIError?) -> Unit,
+            onSuccess: (UserDataJSON) -> Unit,
+            onError: (APIError) -> Unit,
             onConnectionError: () -> Unit
     ) {
 

@@ -36,7 +36,7 @@ class TransactionsAPI(private val context: Context) {
 
 	fun getTransactions(
 		request: Transactions,
-		onSuccess: (value: List<Transaction>, paginationInfo: PaginationInfo?) -> Unit,
+		onSuccess: (value: List<Transaction>, paginationInfo: PaginationInfo) -> Unit,
 		onConnectionError: () -> Unit,
 		onTokenExpired: () -> Unit
 	) {

@@ -76,7 +76,7 @@ class TransactionDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.layoutTransactionDetails.defineTopPadding(binding.layoutHeader)
         router = TransactionDetailsRouter(this)
-        alertHelper = AlertHelper(context)
+        alertHelper = AlertHelper(requireContext())
         alertDialog = AlertBuilder(context).create()
         progressDialog = ProgressDialog(alertDialog)
         hideKeyboard()
@@ -192,7 +192,7 @@ class TransactionDetailsFragment : Fragment() {
         if(hasPermission && isOffline && canRefund){
             setupRefundButtonAction()
         }
-        setVisible(binding.btnDetailsRefund, isOffline && hasPermission && canRefund)
+        binding.btnDetailsRefund.setVisible(isOffline && hasPermission && canRefund)
     }
 
     private fun setupRefundButtonAction() {
@@ -281,32 +281,31 @@ class TransactionDetailsFragment : Fragment() {
     private fun setStatus() {
         val status = transactionDetails?.status ?: return
 
-        val color = ResourcesHelper(context).getColorHelper(status.color)
+        val color = ResourcesHelper(context).getColorHelper(status.getColor())
         binding.includePaymentLayout.txtStatusName.background.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
-        binding.includePaymentLayout.txtStatusName.text = getString(status.string)
+        binding.includePaymentLayout.txtStatusName.text = getString(status.getString())
 
         // The details layout becomes visible only once a status is known.
-        setVisible(binding.layoutTransactionDetails)
+        binding.layoutTransactionDetails.setVisible()
 
         // The second argument hides when true, so the refund section shows only for REFUND.
-        setHidden(binding.includeRefundLayout.root, status != TransactionStatus.REFUND)
+        binding.includeRefundLayout.root.setHidden(status != TransactionStatus.REFUND)
 
         val isDeclined = status == TransactionStatus.DECLINED || status == TransactionStatus.ERROR
         // DECLINED and ERROR both show the declined section. setDeclinedInfos runs after this and
         // hides it again when there is no declined data.
-        setHidden(binding.includeDeclinedLayout.root, !isDeclined)
+        binding.includeDeclinedLayout.root.setHidden(!isDeclined)
     }
 
     private fun setPaymentInfos(){
         val paymentType = transactionDetails?.paymentType ?: return
         val transactionId = transactionDetails?.transactionId ?: return
         val totalPaid = transactionDetails?.totalPaid ?: return
-        val drawableHelper = ResourcesHelper(context).getDrawableHelper(paymentType.drawable)
+        val drawableHelper = ResourcesHelper(context).getDrawableHelper(paymentType.getDrawable())
 
         binding.includePaymentLayout.txtTransactionId.text = transactionId
-        // Plain concatenation of the symbol and totalPaid's string form, with no number
-        // formatting.
-        binding.includePaymentLayout.txtTotal.text = getString(R.string.real_symbol) + totalPaid
+        // totalPaid is already formatted with the currency symbol.
+        binding.includePaymentLayout.txtTotal.text = totalPaid
         binding.includePaymentLayout.imgPaymentDetails.setImageDrawable(drawableHelper)
 
         setPaymentTypeText()
@@ -334,7 +333,7 @@ class TransactionDetailsFragment : Fragment() {
 
         // The capitalized type name stays for non-card payments. It also stays when installments
         // or last digits are missing.
-        binding.includePaymentLayout.txtPaymentDetails.text = getString(paymentType.string).capitalize()
+        binding.includePaymentLayout.txtPaymentDetails.text = getString(paymentType.getString()).capitalize()
 
         if (!TransactionPaymentType.paidWithCard(paymentType)) {
             return
@@ -349,7 +348,7 @@ class TransactionDetailsFragment : Fragment() {
             installments
         )
 
-        val paymentTypeString = getString(paymentType.string).toLowerCase()
+        val paymentTypeString = getString(paymentType.getString()).toLowerCase()
         val cardMessage = getString(R.string.payment_details_card_info)
         // The arguments go in this order: the installment text, the lowercase payment type, then
         // the card's last digits.
@@ -363,9 +362,9 @@ class TransactionDetailsFragment : Fragment() {
         val isCancelled = transactionDetails?.status == TransactionStatus.CANCELLED
         val hide = isCancelled
 
-        setHidden(binding.includePaymentLayout.txtPaymentDetailsTitle, hide)
-        setHidden(binding.includePaymentLayout.txtPaymentDetails, hide)
-        setHidden(binding.includePaymentLayout.imgPaymentDetails, hide)
+        binding.includePaymentLayout.txtPaymentDetailsTitle.setHidden(hide)
+        binding.includePaymentLayout.txtPaymentDetails.setHidden(hide)
+        binding.includePaymentLayout.imgPaymentDetails.setHidden(hide)
     }
 
     private fun setEventInfos(){
@@ -419,8 +418,8 @@ class TransactionDetailsFragment : Fragment() {
 
     private fun setUserPhone(ddi: String? = "", phone: String? = "") {
         val isPhoneEmpty = phone.isNullOrEmpty()
-        setHidden(binding.includeUserLayout.txtUserPhoneTitle, isPhoneEmpty)
-        setHidden(binding.includeUserLayout.txtUserPhone, isPhoneEmpty)
+        binding.includeUserLayout.txtUserPhoneTitle.setHidden(isPhoneEmpty)
+        binding.includeUserLayout.txtUserPhone.setHidden(isPhoneEmpty)
 
         // Only Brazilian numbers (dialing code 55) get the local phone mask
         val formatedPhone = if (ddi == "55") {
@@ -453,7 +452,7 @@ class TransactionDetailsFragment : Fragment() {
             binding.includeDeclinedLayout.txtDeclinedBy.text = declined.declinedBy
             binding.includeDeclinedLayout.txtDeclinedReason.text = declined.reason
         } else {
-            setHidden(binding.includeDeclinedLayout.root, true)
+            binding.includeDeclinedLayout.root.setHidden(true)
         }
     }
 }

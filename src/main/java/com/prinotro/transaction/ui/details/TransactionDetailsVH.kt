@@ -70,12 +70,12 @@ class TransactionDetailsVH(
         binding.layoutTicketType.setInvisible(showMultipleDays)
 
         binding.txtFlagWeek.text = ticketType.datetime.changeDateFormat(
-            from = FormatDate.TIMESTAMP,
-            to = FormatDate.SMALL_WEEKDAY
+            FormatDate.TIMESTAMP,
+            FormatDate.SMALL_WEEKDAY
         )
         binding.txtDatetime.text = ticketType.datetime.changeDateFormat(
-            from = FormatDate.TIMESTAMP,
-            to = FormatDate.SMALL_DEFAULT_SPACED
+            FormatDate.TIMESTAMP,
+            FormatDate.SMALL_DEFAULT_SPACED
         )
     }
 
@@ -99,7 +99,7 @@ class TransactionDetailsVH(
 
         // Without permission, the code is shown through cropTicketCode rather than in full.
         val ticketCode = if (canSeeTicketCode) item.code
-        else item.code.cropTicketCode(crop = false)
+        else item.code.cropTicketCode(false)
 
         binding.txtTicketCode.text = ticketCode
     }

@@ -39,8 +39,8 @@ class TransactionListFilter : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Top padding of the filter layout is derived from the header layout.
-        requireView().findViewById<ConstraintLayout>(R.id.layout_transaction_filter)
-            .defineTopPadding(requireView().findViewById<ConstraintLayout>(R.id.layout_header))
+        requireView().findViewById<ConstraintLayout>(R.id.layout_transaction_filter)!!
+            .defineTopPadding(requireView().findViewById<ConstraintLayout>(R.id.layout_header)!!)
 
         // Order matters: setupRecycler creates the adapter and setData sets statusList, and
         // fillData needs both.
@@ -62,14 +62,14 @@ class TransactionListFilter : Fragment() {
 
     private fun setupRecycler() {
         adapter = TransactionListFilterAdapter(onSelect = { updateStatusList(it) })
-        requireView().findViewById<RecyclerView>(R.id.transactionfilter_recycler).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.transactionfilter_recycler)!!.adapter = adapter
     }
 
     private fun setButtons() {
-        requireView().findViewById<DSButton>(R.id.btn_filter).setOnClickListener {
+        requireView().findViewById<DSButton>(R.id.btn_filter)!!.setOnClickListener {
             filter()
         }
-        requireView().findViewById<DSButton>(R.id.btn_clear_filters).setOnClickListener {
+        requireView().findViewById<DSButton>(R.id.btn_clear_filters)!!.setOnClickListener {
             filter(clearFilter = true)
         }
     }
@@ -110,8 +110,7 @@ class TransactionListFilter : Fragment() {
 
     private fun setupCleanButton() {
         // The clear button's state depends on whether any status is selected.
-        setDisabled(
-            view = requireView().findViewById(R.id.btn_clear_filters),
+        requireView().findViewById<View>(R.id.btn_clear_filters)!!.setDisabled(
             condition = statusList.contains { it.isSelected })
     }
 }

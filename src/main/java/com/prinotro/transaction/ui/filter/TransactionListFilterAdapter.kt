@@ -39,7 +39,7 @@ class TransactionListFilterAdapter(private val onSelect: (List<Status>) -> Unit)
     }
 
     private fun setCheckListener(vh: TransactionListFilterVH, position: Int) {
-        vh.itemView.findViewById<CheckBox>(R.id.checkbox_filter).setOnCheckedChangeListener { _, isChecked ->
+        vh.itemView.findViewById<CheckBox>(R.id.checkbox_filter)!!.setOnCheckedChangeListener { _, isChecked ->
             items[position].isSelected = isChecked
             onSelect(items)
         }

@@ -24,8 +24,8 @@ internal class TransactionListFilterVH(private val view: View) : RecyclerView.Vi
             // status.
             status.run {
                 setCheckbox(isSelected)
-                view.findViewById<TextView>(R.id.txt_status_name).text = context.getString(slug)
-                view.findViewById<CardView>(R.id.transaction_status_color).setCardBackgroundColor(color)
+                view.findViewById<TextView>(R.id.txt_status_name)!!.text = context.getString(slug)
+                view.findViewById<CardView>(R.id.transaction_status_color)!!.setCardBackgroundColor(color)
 
                 view.setOnClickListener {
                     setCheckbox(this.isSelected == false)
@@ -36,6 +36,6 @@ internal class TransactionListFilterVH(private val view: View) : RecyclerView.Vi
     }
 
     private fun setCheckbox(state: Boolean) {
-        view.findViewById<CheckBox>(R.id.checkbox_filter).isChecked = state
+        view.findViewById<CheckBox>(R.id.checkbox_filter)!!.isChecked = state
     }
 }

@@ -9,6 +9,6 @@ internal class LoadingVH(private val view: View) : RecyclerView.ViewHolder(view)
 
     fun bindFooter(isLoading: Boolean) {
         // GONE rather than INVISIBLE, so the idle footer takes no space.
-        view.findViewById<ProgressBar>(R.id.footer_progress_bar).visibility = if (isLoading) View.VISIBLE else View.GONE
+        view.findViewById<ProgressBar>(R.id.footer_progress_bar)!!.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 }

@@ -7,7 +7,7 @@ import com.prinotro.design.helper.inflate
 import com.prinotro.transaction.R
 import com.prinotro.transaction.model.data.Transaction
 
-internal class TransactionListAdapter(private val onSelect: Transaction?.() -> Unit) : PagedListAdapter<Transaction, TransactionListVH>(TransactionListDiffCallback) {
+internal class TransactionListAdapter(private val onSelect: (Transaction?) -> Unit) : PagedListAdapter<Transaction, TransactionListVH>(TransactionListDiffCallback) {
 
     fun setItems(transactionList: PagedList<Transaction>) {
         this.submitList(transactionList)

@@ -30,7 +30,7 @@ import com.prinotro.transaction.router.TransactionListRouter
 import com.prinotro.transaction.viewModel.TransactionListVM
 import java.text.MessageFormat
 import com.prinotro.transaction.R
-import kotlinx.android.synthetic.main.fragment_transaction_list.*
+import com.prinotro.transaction.databinding.FragmentTransactionListBinding
 
 class TransactionListFragment : Fragment() {
 
@@ -48,6 +48,7 @@ class TransactionListFragment : Fragment() {
     private lateinit var snackbarHelper: SnackbarHelper
 
     private var refresh: SwipeRefreshLayout? = null
+    private lateinit var binding: FragmentTransactionListBinding
 
     private var viewModel: TransactionListVM? = null
 
@@ -66,7 +67,8 @@ class TransactionListFragment : Fragment() {
     ): View {
         // Built here because it needs the parent container, which onViewCreated does not receive.
         snackbarHelper = SnackbarHelper(container, context)
-        return inflater.inflate(R.layout.fragment_transaction_list, container, false)
+        binding = FragmentTransactionListBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,36 +99,36 @@ class TransactionListFragment : Fragment() {
     }
 
     private fun setupBehaviors() {
-        toolbar.setOnClickListener {
-            transactionlist_recycler.run {
+        binding.toolbar.setOnClickListener {
+            binding.transactionlistRecycler.run {
                 // Uses the transaction adapter's count, not that of the concat adapter, which also
                 // holds the loading row.
                 fasterSmoothScroll(this@TransactionListFragment.adapter.itemCount)
             }
         }
 
-        transactionlist_recycler.run {
+        binding.transactionlistRecycler.run {
             setScrollListener {
-                KeyboardHelper.dismiss(this@TransactionListFragment.context, transactionlist_recycler)
+                KeyboardHelper.dismiss(this@TransactionListFragment.context, binding.transactionlistRecycler)
             }
         }
 
-        btn_clear.setOnClickListener {
-            edt_search.text.clear()
+        binding.btnClear.setOnClickListener {
+            binding.edtSearch.text.clear()
         }
 
-        btn_filter.setOnClickListener {
+        binding.btnFilter.setOnClickListener {
             router.showFilter(statuslist)
         }
     }
 
     private fun setupToolbar() {
-        toolbar.setEvent(event)
-        toolbar.setPadding(layout_transaction_list)
-        toolbar.setSubtitle(session?.getDisplayDate(context) ?: "")
+        binding.toolbar.setEvent(event)
+        binding.toolbar.setPadding(binding.layoutTransactionList)
+        binding.toolbar.setSubtitle(session?.getDisplayDate(context) ?: "")
 
-        toolbar.setOnClickListener {
-            transactionlist_recycler.run {
+        binding.toolbar.setOnClickListener {
+            binding.transactionlistRecycler.run {
                 fasterSmoothScroll(this@TransactionListFragment.adapter.itemCount)
             }
         }
@@ -177,18 +179,18 @@ class TransactionListFragment : Fragment() {
     }
 
     private fun setupRecycler() {
-        refresh = transactionlist_refresh
+        refresh = binding.transactionlistRefresh
 
         // Without the refresh layout, the recycler gets no layout manager or adapter.
         if (refresh == null) return
 
-        transactionlist_recycler?.run {
+        binding.transactionlistRecycler?.run {
             layoutManager = LinearLayoutManager(refresh?.context).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
         }
 
-        transactionlist_recycler?.run {
+        binding.transactionlistRecycler?.run {
             addItemDecoration(
                 DividerItemDecoration(refresh?.context, DividerItemDecoration.VERTICAL)
             )
@@ -205,13 +207,13 @@ class TransactionListFragment : Fragment() {
         // The loading row sits after the transaction rows, and its visibility follows isSearching.
         val concatAdapter = ConcatAdapter(adapter, loadingAdapter)
 
-        transactionlist_recycler?.run {
+        binding.transactionlistRecycler?.run {
             adapter = concatAdapter
         }
     }
 
-    private fun showTransactionDetails(transaction: Transaction) {
-        KeyboardHelper.dismiss(context, edt_search)
+    private fun showTransactionDetails(transaction: Transaction?) {
+        KeyboardHelper.dismiss(context, binding.edtSearch)
         router.showTransactionDetails(event, transaction)
     }
 
@@ -222,10 +224,10 @@ class TransactionListFragment : Fragment() {
         viewModel?.run {
             isSearching()?.observe(viewLifecycleOwner) {
                 loadingAdapter.setLoading(it)
-                txt_sync.setHidden(!it)
+                binding.txtSync.setHidden(!it)
                 // The count is hidden after a connection error, or while a load started by typing
                 // in the search field is still running.
-                txt_transaction_count.setHidden(connectionErrorFlag || (searchFlag && it))
+                binding.txtTransactionCount.setHidden(connectionErrorFlag || (searchFlag && it))
             }
 
             tokenExpired()?.observe(viewLifecycleOwner) {
@@ -238,8 +240,8 @@ class TransactionListFragment : Fragment() {
                 // On losing connection the count is hidden and emptied, and a snackbar shows the
                 // no-connection message.
                 if (it) {
-                    txt_transaction_count.setHidden()
-                    txt_transaction_count.text = ""
+                    binding.txtTransactionCount.setHidden()
+                    binding.txtTransactionCount.text = ""
                     showSnackAlert(
                         APIError.Builder().setMessage(
                             resources.getString(com.prinotro.backstage.base.R.string.no_internet_connection)
@@ -259,8 +261,8 @@ class TransactionListFragment : Fragment() {
                 }
             }
 
-            totalResults?.observe(viewLifecycleOwner) {
-                txt_transaction_count.text =
+            getTotalResults().observe(viewLifecycleOwner) {
+                binding.txtTransactionCount.text =
                     MessageFormat.format(getString(R.string.total_results_plural), it)
             }
         }
@@ -269,8 +271,8 @@ class TransactionListFragment : Fragment() {
     private fun setupWatcher() {
         // Every text change stores the term and sends a new request; an empty text hides the clear
         // button.
-        txtWatcherSearch = Watch(edt_search) { item ->
-            btn_clear.setHidden(item.isEmpty())
+        txtWatcherSearch = Watch(binding.edtSearch) { item ->
+            binding.btnClear.setHidden(item.isEmpty())
             request.term = item
 
             // Marks the pending load as search-driven so the count stays hidden until results
@@ -282,17 +284,17 @@ class TransactionListFragment : Fragment() {
     }
 
     private fun setHideKeyboardListener() {
-        toolbar.setOnClickListener {
-            KeyboardHelper.dismiss(context, edt_search)
+        binding.toolbar.setOnClickListener {
+            KeyboardHelper.dismiss(context, binding.edtSearch)
         }
 
-        layout_infos.setOnClickListener {
-            KeyboardHelper.dismiss(context, edt_search)
+        binding.layoutInfos.setOnClickListener {
+            KeyboardHelper.dismiss(context, binding.edtSearch)
         }
 
-        transactionlist_recycler.run {
+        binding.transactionlistRecycler.run {
             setScrollListener {
-                KeyboardHelper.dismiss(this@TransactionListFragment.context, edt_search)
+                KeyboardHelper.dismiss(this@TransactionListFragment.context, binding.edtSearch)
             }
         }
     }
@@ -303,7 +305,7 @@ class TransactionListFragment : Fragment() {
 
     private fun showSnackAlert(error: APIError) {
         snackbarHelper.createCustomSnackbar(
-            layout_transaction_list, error.title, error.message
+            binding.layoutTransactionList, error.title, error.message
         )?.show()
     }
 }

@@ -27,22 +27,22 @@ internal class TransactionListVH(private val view: View) : RecyclerView.ViewHold
             val status = transaction?.status ?: TransactionStatus.UNDEFINED
             val payment = transaction?.paymentType ?: TransactionPaymentType.OTHER
 
-            val color = ResourcesHelper(context).getColorHelper(status.color)
-            val paymentIcon = ResourcesHelper(context).getDrawableHelper(payment.drawable)
+            val color = ResourcesHelper(context).getColorHelper(status.getColor())
+            val paymentIcon = ResourcesHelper(context).getDrawableHelper(payment.getDrawable())
 
             // The payment row gets true for cancelled and pending transactions.
-            view.findViewById<LinearLayout>(R.id.layout_payment).setHidden(status == TransactionStatus.CANCELLED || status == TransactionStatus.PENDING)
+            view.findViewById<LinearLayout>(R.id.layout_payment)!!.setHidden(status == TransactionStatus.CANCELLED || status == TransactionStatus.PENDING)
             // The value field gets true when totalPaid is null or empty.
-            view.findViewById<TextView>(R.id.txt_transaction_value).setHidden(transaction?.totalPaid.isNullOrEmpty())
+            view.findViewById<TextView>(R.id.txt_transaction_value)!!.setHidden(transaction?.totalPaid.isNullOrEmpty())
 
-            view.findViewById<CardView>(R.id.transaction_status).setCardBackgroundColor(color)
-            view.findViewById<ImageView>(R.id.img_payment_method).setImageDrawable(paymentIcon)
-            view.findViewById<TextView>(R.id.txt_customer_name).text = transaction?.customer?.name
-            view.findViewById<TextView>(R.id.txt_customer_email).text = transaction?.customer?.email
-            view.findViewById<TextView>(R.id.txt_transaction_value).text = transaction?.totalPaid
-            view.findViewById<TextView>(R.id.txt_transaction_date).text = customDateFormat(context, transaction?.creationDate)
+            view.findViewById<CardView>(R.id.transaction_status)!!.setCardBackgroundColor(color)
+            view.findViewById<ImageView>(R.id.img_payment_method)!!.setImageDrawable(paymentIcon)
+            view.findViewById<TextView>(R.id.txt_customer_name)!!.text = transaction?.customer?.name
+            view.findViewById<TextView>(R.id.txt_customer_email)!!.text = transaction?.customer?.email
+            view.findViewById<TextView>(R.id.txt_transaction_value)!!.text = transaction?.totalPaid
+            view.findViewById<TextView>(R.id.txt_transaction_date)!!.text = customDateFormat(context, transaction?.creationDate)
             // capitalize uppercases only the first character of the payment label.
-            view.findViewById<TextView>(R.id.txt_payment_details).text = context.getString(payment.string).capitalize()
+            view.findViewById<TextView>(R.id.txt_payment_details)!!.text = context.getString(payment.getString()).capitalize()
         }
     }
 
@@ -51,27 +51,24 @@ internal class TransactionListVH(private val view: View) : RecyclerView.ViewHold
 
         // Formatted once and shared by both branches. It is null when datetime is null.
         val time = datetime?.let {
-            changeDateFormat(
-                date = it,
-                fromPattern = FormatDate.TIMESTAMP,
-                toPattern = FormatDate.TRANSACTION_LIST_TIME
+            it.changeDateFormat(
+                FormatDate.TIMESTAMP,
+                FormatDate.TRANSACTION_LIST_TIME
             )
         }
 
         // Parsed to a Date only to choose between the weekday label and the full date.
         val simpleWeekDay = simpleWeekDay(date = datetime?.let {
-            toDate(
-                date = it,
-                pattern = FormatDate.TIMESTAMP)
+            it.toDate(
+                FormatDate.TIMESTAMP)
         })
 
         return if (simpleWeekDay == SimpleWeekDay.NONE) {
 
             val date = datetime?.let {
-                changeDateFormat(
-                    date = it,
-                    fromPattern = FormatDate.TIMESTAMP,
-                    toPattern = FormatDate.TRANSACTION_LIST_DATE)
+                it.changeDateFormat(
+                    FormatDate.TIMESTAMP,
+                    FormatDate.TRANSACTION_LIST_DATE)
             }
 
             "$date $time"

@@ -73,7 +73,7 @@ class TransactionRefundFragment : Fragment() {
         router = TransactionRefundRouter(this)
         alertDialog = AlertBuilder(context).create()
         progressDialog = ProgressDialog(alertDialog)
-        alert = AlertHelper(context)
+        alert = AlertHelper(requireContext())
         // Stays visible until the first observer fires: reasons, error, connection error, refund
         // or token expiry.
         progressDialog?.show()
@@ -213,7 +213,7 @@ class TransactionRefundFragment : Fragment() {
     }
 
     private fun showAlert(error: APIError, action: () -> Unit) {
-        alert.simpleAlert(error.title, error.message, errorClickListener = action).show()
+        alert.simpleAlert(error.title, error.message, action = action).show()
     }
 
     private fun showSnackAlert(error: APIError, dismissed: () -> Unit) {

@@ -44,13 +44,11 @@ class TransactionRefundVH(private val view: View) : RecyclerView.ViewHolder(view
         binding.tagPassport.setVisible(isPassport)
         binding.layoutTicketType.setInvisible(isPassport)
 
-        binding.txtFlagWeek.text = changeDateFormat(
-            session.datetime,
+        binding.txtFlagWeek.text = session.datetime.changeDateFormat(
             FormatDate.TIMESTAMP,
             FormatDate.SMALL_WEEKDAY
         )
-        binding.txtDatetime.text = changeDateFormat(
-            session.datetime,
+        binding.txtDatetime.text = session.datetime.changeDateFormat(
             FormatDate.TIMESTAMP,
             FormatDate.SMALL_DEFAULT_SPACED
         )

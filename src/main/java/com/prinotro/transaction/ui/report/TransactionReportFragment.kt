@@ -83,10 +83,10 @@ class TransactionReportFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            defineTopPadding(layoutTransactionReport, includeToolbar.layoutToolbar)
+            layoutTransactionReport.defineTopPadding(includeToolbar.layoutToolbar)
         }
 
-        alert = AlertHelper(context)
+        alert = AlertHelper(requireContext())
         resHelper = ResourcesHelper(context)
         router = TransactionReportRouter(this)
 
@@ -254,7 +254,7 @@ class TransactionReportFragment : Fragment() {
 
         statusReportList.mapNotNull { item ->
             if (item.isSelected || showAllStatus) {
-                val resColor = resHelper.getColorHelper(item.status.color)
+                val resColor = resHelper.getColorHelper(item.status.getColor())
                 // The Y values are matched against summary by full date, while the chart labels
                 // come from xAxisChart.
                 generateYAxisForStatus(xAxis, item.status, summary) to resColor

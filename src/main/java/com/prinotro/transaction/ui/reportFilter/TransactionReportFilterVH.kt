@@ -14,11 +14,11 @@ class TransactionReportFilterVH(private val view: View) :
     fun bindStatusReport(statusReport: StatusReport) {
         val context = view.context
         val colorHelper =
-            ResourcesHelper(context).getColorHelper(statusReport.status.color)
+            ResourcesHelper(context).getColorHelper(statusReport.status.getColor())
 
         setCheckbox(statusReport.isSelected)
 
-        binding.txtStatusName.text = context.getString(statusReport.status.string)
+        binding.txtStatusName.text = context.getString(statusReport.status.getString())
         binding.transactionStatusColor.setCardBackgroundColor(colorHelper)
         // Reads isSelected at click time. The adapter's checkbox listener then stores the new
         // state, so row taps and checkbox taps stay in step.

@@ -34,7 +34,7 @@ internal class TransactionListDataSource(
             setFlags()
             totalResults.postValue(pageInfo.totalResults)
             callback.onResult(transactions, prev, next)
-        }, onFailure = { setFlags(connectionError = true) }, onLogout = { setFlags(logout = true) })
+        }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) {
@@ -45,7 +45,7 @@ internal class TransactionListDataSource(
             val next = if (pageInfo.currentPage < pageInfo.lastPage) pageInfo.currentPage + 1 else null
             setFlags()
             callback.onResult(transactions, next)
-        }, onFailure = { setFlags(connectionError = true) }, onLogout = { setFlags(logout = true) })
+        }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) {
@@ -56,7 +56,7 @@ internal class TransactionListDataSource(
             val prev = if (pageInfo.currentPage > 1) pageInfo.currentPage - 1 else null
             setFlags()
             callback.onResult(transactions, prev)
-        }, onFailure = { setFlags(connectionError = true) }, onLogout = { setFlags(logout = true) })
+        }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
     }
 
     /**
