@@ -559,8 +559,8 @@ public class ApiServer {
         on("POST", "/shop/([^/]+)/refund", r -> {
             JsonObject operator = user(r);
             JsonObject t = transaction(r.p(1));
-            if ("refunded".equals(str(t, "status"))) throw new ApiError(400, 400, "Transação já estornada");
-            t.addProperty("status", "refunded");
+            if ("refund".equals(str(t, "status"))) throw new ApiError(400, 400, "Transação já estornada");
+            t.addProperty("status", "refund");
             t.add("refund", obj("user", person(operator), "reason", r.q("reason"), "date", iso(System.currentTimeMillis())));
             for (JsonElement e : list("guests")) {
                 JsonObject g = e.getAsJsonObject();
@@ -752,7 +752,7 @@ public class ApiServer {
                 tax += type.get("tax").getAsDouble();
             }
             String option = str(t, "paymentType") == null ? "money" : str(t, "paymentType");
-            boolean refunded = "refunded".equals(str(t, "status"));
+            boolean refunded = "refund".equals(str(t, "status"));
             add(processed, option, 1, sold, price, tax);
             if (refunded) add(refunds, option, 1, sold, price, tax);
             add(net, option, refunded ? 0 : 1, refunded ? 0 : sold, refunded ? 0 : price, refunded ? 0 : tax);
@@ -852,13 +852,18 @@ public class ApiServer {
         sessions.add(obj("date", sessionDate(str(t, "eventId"), str(t, "sessionId"))));
         JsonObject buyer = t.getAsJsonObject("buyer");
         JsonObject operator = find("users", "id", str(t, "operatorId"));
+        boolean pos = "pos".equals(str(t, "channel"));
+        // a POS sale names its card brand after the payment type ("creditcard_visa")
+        String[] payment = String.valueOf(str(t, "paymentType")).split("_", 2);
+        JsonElement card = t.has("creditCard") && !t.get("creditCard").isJsonNull() ? t.get("creditCard")
+                : payment.length > 1 ? obj("brand", payment[1], "cardLast", null, "installments", str(t, "installments") == null ? null : Integer.valueOf(str(t, "installments"))) : null;
         return obj("transactionId", str(t, "id"), "status", obj("current", obj("name", str(t, "status"), "createdAt", str(t, "createdAt"))),
                 "amount", t.get("amount").getAsLong(),
-                "payment", obj("type", str(t, "paymentType"), "creditCard", t.get("creditCard"), "channel", str(t, "channel"), "declinedReason", t.get("declinedReason")),
+                "payment", obj("type", payment[0], "creditCard", card, "channel", pos ? "offline" : "online", "declinedReason", t.get("declinedReason")),
                 "createdAt", str(t, "createdAt"), "user", obj("id", str(buyer, "id"), "name", str(buyer, "name"), "email", str(buyer, "email")),
                 "event", obj("id", event.get("id").getAsInt(), "title", str(event, "title"), "sessions", sessions),
-                "refund", t.get("refund"), "operator", person(operator), "interestToCustomer", false,
-                "application", obj("id", 1));
+                "refund", t.get("refund"), "operator", operator == null ? obj("id", null, "name", null, "email", null) : person(operator),
+                "interestToCustomer", false, "application", obj("id", pos ? 11611609 : 6894871));
     }
 
     private JsonObject transactionReport(String eventId) {
@@ -882,14 +887,14 @@ public class ApiServer {
             Map<String, Integer> s = d.getValue();
             days.add(obj("date", d.getKey(), "approvedTransactions", String.valueOf(s.getOrDefault("approved", 0)),
                     "declinedTransactions", String.valueOf(s.getOrDefault("declined", 0)), "cancelledTransactions", String.valueOf(s.getOrDefault("cancelled", 0)),
-                    "refundedTransactions", String.valueOf(s.getOrDefault("refunded", 0)), "errorTransactions", String.valueOf(s.getOrDefault("error", 0)),
+                    "refundedTransactions", String.valueOf(s.getOrDefault("refund", 0)), "errorTransactions", String.valueOf(s.getOrDefault("error", 0)),
                     "pendingTransactions", String.valueOf(s.getOrDefault("pending", 0)), "waitingTransactions", String.valueOf(s.getOrDefault("waiting", 0)),
                     "limitExceededTransactions", String.valueOf(s.getOrDefault("limitExceeded", 0))));
         }
         return obj("totalTransactions", String.valueOf(count), "totalCustomers", String.valueOf(customers.size()),
                 "approvedTransactions", String.valueOf(totals.getOrDefault("approved", 0)),
                 "declinedTransactions", String.valueOf(totals.getOrDefault("declined", 0)),
-                "refundedTransactions", String.valueOf(totals.getOrDefault("refunded", 0)),
+                "refundedTransactions", String.valueOf(totals.getOrDefault("refund", 0)),
                 "totalApprovedCustomers", String.valueOf(approvedCustomers.size()), "summaryByDay", days);
     }
 
