@@ -863,6 +863,7 @@ public class ApiServer {
                 "createdAt", str(t, "createdAt"), "user", obj("id", str(buyer, "id"), "name", str(buyer, "name"), "email", str(buyer, "email")),
                 "event", obj("id", event.get("id").getAsInt(), "title", str(event, "title"), "sessions", sessions),
                 "refund", t.get("refund"), "operator", operator == null ? obj("id", null, "name", null, "email", null) : person(operator),
+                // the buying application: the POS app or the Android app (ids the app maps to its buy channels)
                 "interestToCustomer", false, "application", obj("id", pos ? 11611609 : 6894871));
     }
 
