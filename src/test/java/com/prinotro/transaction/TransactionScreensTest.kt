@@ -95,6 +95,9 @@ class TransactionScreensTest {
 
         waitUntil { activity.findViewById<RecyclerView>(R.id.transactionlist_recycler)?.texts(R.id.txt_customer_name) == listOf("Rui Costa") }
         assertEquals("1 resultado", activity.text(R.id.txt_transaction_count))
+
+        activity.findViewById<RecyclerView>(R.id.transactionlist_recycler)!!.getChildAt(0).performClick()
+        waitUntil { activity.findViewById<TextView>(R.id.txt_refund_reason)?.text == "Desistência do comprador" }
     }
 
     @Test
