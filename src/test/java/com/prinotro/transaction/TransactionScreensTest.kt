@@ -142,7 +142,7 @@ class TransactionScreensTest {
         server.stop()
         open(ReportNavigationActivity::class.java, "event" to event)
         waitUntil { ShadowAlertDialog.getLatestDialog() != null }
-        assertEquals("Sem conexão com a internet", shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message.toString())
+        assertEquals(context.getString(com.prinotro.transaction.R.string.no_internet_connection), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).message.toString())
     }
 
     @Test
