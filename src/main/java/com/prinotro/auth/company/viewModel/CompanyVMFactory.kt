@@ -13,7 +13,7 @@ class CompanyVMFactory (
     /**
      * This always builds a CompanyVM whatever modelClass requests, so it only suits CompanyVM.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CompanyVM(loginWorker, preferencesHelper) as T
     }
 }

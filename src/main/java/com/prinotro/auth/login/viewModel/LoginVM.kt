@@ -115,7 +115,7 @@ class LoginVM(
     fun logThrownException(code: Int? = null, throwable: Throwable) {
         LogHandler
             .logError(
-                operationCode = code,
+                code = code,
                 message = throwable.message,
                 throwable = throwable
             )

@@ -14,7 +14,7 @@ class LoginVMFactory constructor(
     private val preferencesHelper: PreferencesHelper
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return LoginVM(
             dispatcher = dispatcher,

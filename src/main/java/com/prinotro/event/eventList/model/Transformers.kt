@@ -70,10 +70,10 @@ fun StaffJSON.toDB(userId: Int): EventStaff {
     return EventStaff().apply {
         // Each role flag is true only if userId is in that role's list; a missing list gives
         // false.
-        this.eventAdmin = this@toDB.admin?.contains(userId) ?: false
-        this.salesManager = this@toDB.salesManager?.contains(userId) ?: false
-        this.salesOperator = this@toDB.salesOperator?.contains(userId) ?: false
-        this.entranceManager = this@toDB.entranceManager?.contains(userId) ?: false
-        this.entranceOperator = this@toDB.entranceOperator?.contains(userId) ?: false
+        this.isEventAdmin = this@toDB.admin?.contains(userId) ?: false
+        this.isSalesManager = this@toDB.salesManager?.contains(userId) ?: false
+        this.isSalesOperator = this@toDB.salesOperator?.contains(userId) ?: false
+        this.isEntranceManager = this@toDB.entranceManager?.contains(userId) ?: false
+        this.isEntranceOperator = this@toDB.entranceOperator?.contains(userId) ?: false
     }
 }

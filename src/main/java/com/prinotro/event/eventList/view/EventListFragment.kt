@@ -45,14 +45,14 @@ class EventListFragment : Fragment() {
     private var filterTextWatcher: Watch? = null
     private var syncLayout: SyncLayoutBehavior? = null
 
-    internal val futureEventsFragment = PageListFragment.new_()
-    internal val pastEventsFragment = PageListFragment.new_()
+    internal val futureEventsFragment = PageListFragment.new()
+    internal val pastEventsFragment = PageListFragment.new()
 
     private val snackbarHelper: SnackbarHelper by lazy {
         SnackbarHelper(binding?.coordinatorSnackbar, context)
     }
     private val alertHelper: AlertHelper by lazy {
-        AlertHelper(context)
+        AlertHelper(requireContext())
     }
 
     internal val router: EventListRouter by lazy {
@@ -328,8 +328,8 @@ class EventListFragment : Fragment() {
         alertHelper.simpleAlert(
             title = title,
             message = message,
-            positiveButton = R.string.ok,
-            negativeButton = negativeButtonText,
+            positiveLabel = R.string.ok,
+            negativeLabel = negativeButtonText,
             positiveAction = action
         ).show()
     }
@@ -337,9 +337,9 @@ class EventListFragment : Fragment() {
     internal fun showSnackAlert(message: String) {
         binding?.eventListFragment?.let {
             val snackbar = snackbarHelper.createCustomSnackbar(
-                viewContainer = it,
+                view = it,
                 title = getString(R.string.ops),
-                description = message
+                message = message
             )
             snackbar?.show()
         }

@@ -34,7 +34,7 @@ class EventVH(private val binding: ListItemEventCardBinding) :
                 binding.eventStatus.text = slugStatus
                 // The count excludes the session already shown. For example, totalSessions 3 gives
                 // pluralFormat(2, ...), while 1 leaves the text blank.
-                pluralFormat(event.totalSessions - 1, context, R.string.sessions_plural).also {
+                (event.totalSessions - 1).pluralFormat(context, R.string.sessions_plural).also {
                     binding.txtEventSessions.text = if (event.totalSessions > 1) it else ""
                 }
                 // Visibility follows nextSessionDate, not the session count.
@@ -46,7 +46,7 @@ class EventVH(private val binding: ListItemEventCardBinding) :
                 binding.txtEventAddress.text = it
             }
 
-            binding.txtEventDate.text = event.nextSessionDate?.changeDateFormat(outputFormat = FormatDate.DEFAULT)
+            binding.txtEventDate.text = event.nextSessionDate?.changeDateFormat(newDateFormat = FormatDate.DEFAULT)
             binding.txtEventAddress.setVisible(!event.place.isNullOrEmpty())
 
             // The status colour comes from the same lookup as the slug above.

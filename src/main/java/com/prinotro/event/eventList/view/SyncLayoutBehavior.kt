@@ -18,23 +18,23 @@ class SyncLayoutBehavior(
     private val switchAction: () -> Unit
 ) {
 
-    private var layoutIsVisible: Boolean = preferencesHelper.getSyncViewIsVisible()
+    private var layoutIsVisible: Boolean = preferencesHelper.syncViewIsVisible
 
     private val context: Context? = binding?.root?.context
 
     private val isPartialSyncEnabled: Boolean
-        get() = preferencesHelper.getPartialSyncIsEnabled()
+        get() = preferencesHelper.partialSyncIsEnabled
 
     init {
         // Restores the saved status instead of the default true, and only after the user has
         // toggled it.
-        if (preferencesHelper.getUserChangedSyncStatus()) {
-            enablePartialSyncFeature(preferencesHelper.getPartialSyncIsEnabled())
+        if (preferencesHelper.userChangedSyncStatus) {
+            enablePartialSyncFeature(preferencesHelper.partialSyncIsEnabled)
         }
     }
 
     fun enablePartialSyncFeature(initialStatusEnabled: Boolean = true) {
-        preferencesHelper.setPartialSyncIsEnabled(initialStatusEnabled)
+        preferencesHelper.partialSyncIsEnabled = initialStatusEnabled
         // On the first call the listener is not attached yet, so this does not call switchAction.
         binding?.switchSyncPartial?.isChecked = initialStatusEnabled
         binding?.imgArrow?.visibility = View.VISIBLE
@@ -57,12 +57,12 @@ class SyncLayoutBehavior(
         }
 
         binding?.switchSyncPartial?.setOnCheckedChangeListener { _, isChecked ->
-            preferencesHelper.setPartialSyncIsEnabled(isChecked)
+            preferencesHelper.partialSyncIsEnabled = isChecked
             switchAction()
         }
 
         binding?.btnSwitch?.setOnClickListener {
-            preferencesHelper.setUserChangedSyncStatus(true)
+            preferencesHelper.userChangedSyncStatus = true
             // Captured before the alert opens, so the confirm callback inverts the value seen at
             // click time even if the preference changes meanwhile.
             val partialSyncEnabled = isPartialSyncEnabled
@@ -72,9 +72,9 @@ class SyncLayoutBehavior(
                 alertHelper.simpleAlert(
                     title = context?.getString(R.string.warning),
                     message = context?.getString(R.string.partial_sync_disabled).orEmpty(),
-                    positiveMessageId = R.string.disable,
-                    negativeMessageId = R.string.cancel,
-                    positive = { switchPartialSync(partialSyncEnabled) }
+                    positiveLabel = R.string.disable,
+                    negativeLabel = R.string.cancel,
+                    positiveAction = { switchPartialSync(partialSyncEnabled) }
                 ).show()
             } else {
                 switchPartialSync(partialSyncEnabled)
@@ -96,7 +96,7 @@ class SyncLayoutBehavior(
         }
         // The flag and preference change at once, before the launched view update runs.
         layoutIsVisible = false
-        preferencesHelper.setSyncViewIsVisible(false)
+        preferencesHelper.syncViewIsVisible = false
     }
 
     private fun showPartialSyncContainer() {
@@ -105,7 +105,7 @@ class SyncLayoutBehavior(
             binding?.imgArrow?.animate()?.rotation(ARROW_UP)?.start()
         }
         layoutIsVisible = true
-        preferencesHelper.setSyncViewIsVisible(true)
+        preferencesHelper.syncViewIsVisible = true
     }
 
     companion object {

@@ -167,7 +167,7 @@ class EventListVM(
         val resolvedText = text.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.txt_filter_default)
 
-        preferencesHelper.setLastTimeListSynced(resolvedText)
+        preferencesHelper.lastTimeListSynced = resolvedText
         return text
     }
 
@@ -175,7 +175,7 @@ class EventListVM(
         // Every worker task is cancelled first, so nothing keeps running with the expired token
         // while renewal is in progress.
         eventWorker.cancelAll()
-        val token = RenewAuthToken(preferencesHelper.getToken())
+        val token = RenewAuthToken(preferencesHelper.token)
         viewModelScope.launch {
             val result = AuthTokenHelper.renewAuthToken(dispatcher, token)
             if (result.isSuccess) {

@@ -85,7 +85,7 @@ class EventListWorker(
                 // only grows. So this check can only hold for the probe.
                 if (request.offset == 0 && totalItems > LARGE_DATA_AMOUNT && !preferencesHelper.userChangedSyncStatus) {
                     _partialSync.value = true
-                    preferencesHelper.setPartialSyncIsEnabled(true)
+                    preferencesHelper.partialSyncIsEnabled = true
                 }
 
                 // Only the size-1 probe fans out into four chains. Every later page keeps paging
@@ -241,7 +241,7 @@ class EventListWorker(
                 _error.emit(
                     ErrorType.Error(
                         code = result.code,
-                        exception = result.exception
+                        throwable = result.exception
                     )
                 )
             }
@@ -252,7 +252,7 @@ class EventListWorker(
 
             if (result.isTokenExpired()) {
                 _error.emit(
-                    ErrorType.TokenExpired(errorCode = result.tokenErrorCode)
+                    ErrorType.TokenExpired(code = result.tokenErrorCode)
                 )
             }
         }

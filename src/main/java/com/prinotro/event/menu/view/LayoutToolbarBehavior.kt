@@ -43,8 +43,8 @@ fun ToolbarMenuEventBinding.setupToolbar(event: Event) {
         // The cache key combines the event id and the poster, so a new poster for the same event
         // gets a fresh cache entry.
         Picasso.get()
-            .load(event.getDefaultPoster())
-            .stableKey("${event.id}-${event.getDefaultPoster()}")
+            .load(event.defaultPoster)
+            .stableKey("${event.id}-${event.defaultPoster}")
             .placeholder(R.drawable.default_poster_white)
             .transform(transformation)
             .into(imgPoster)

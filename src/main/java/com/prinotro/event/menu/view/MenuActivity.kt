@@ -24,7 +24,7 @@ import com.prinotro.event.menu.viewModel.MenuVMFactory
 import com.prinotro.event.shared.model.ErrorType
 import kotlinx.coroutines.Dispatchers
 
-internal class MenuActivity : BaseActivity() {
+class MenuActivity : BaseActivity() {
 
     private val binding by lazy { ActivityMenuBinding.inflate(layoutInflater) }
     private val snackbarHelper by lazy { SnackbarHelper(binding.coordinatorSnackbar, this) }
@@ -68,7 +68,7 @@ internal class MenuActivity : BaseActivity() {
 
         val userPermissions = UserPermissionHelper(this, event.staff)
 
-        setupToolbar(binding.toolbarEventMenu, event)
+        binding.toolbarEventMenu.setupToolbar(event)
         setupAvailableRoutes(event, userPermissions)
         setupConfigButton(event, userPermissions)
         setupMainButtons(event, userPermissions)
@@ -117,10 +117,10 @@ internal class MenuActivity : BaseActivity() {
             else {
                 val route = EventRoutes.ENTRANCE
                 viewModel.findRoute(
-                    singleSessionRoute = { session ->
+                    onSingleSession = { session ->
                         show(event, session, route)
                     },
-                    multipleSessionsRoute = { sessions ->
+                    onMultipleSessions = { sessions ->
                         routeToSessions(event, sessions, route)
                     }
                 )
@@ -138,10 +138,10 @@ internal class MenuActivity : BaseActivity() {
                     val route = EventRoutes.ENTRANCE
 
                     viewModel.findRoute(
-                        singleSessionRoute = { session ->
+                        onSingleSession = { session ->
                             show(event, session, route, isPreValidation = true)
                         },
-                        multipleSessionsRoute = { sessions ->
+                        onMultipleSessions = { sessions ->
                             routeToSessions(
                                 event, sessions, route, isPreValidation = true
                             )
@@ -171,12 +171,12 @@ internal class MenuActivity : BaseActivity() {
             else {
                 viewModel.routeToPOS(
                     eventId = event.id,
-                    ticketsSoldOutAction = {
+                    soldOut = {
                         getString(R.string.tickets_sold_out).let { message ->
                             errorAlert(message = message)
                         }
                     },
-                    tickets = { route, sessions ->
+                    onSingleSession = { route, sessions ->
                         show(event, sessions, route)
                     }
                 )
@@ -203,8 +203,8 @@ internal class MenuActivity : BaseActivity() {
                 showAccessDeniedAlert()
             else {
                 viewModel.routeToSalesReport(
-                    singleSessionRote = { route, session -> show(event, session, route) },
-                    multipleSessionsRoute = { route, sessions ->
+                    onSingleSession = { route, session -> show(event, session, route) },
+                    onMultipleSessions = { route, sessions ->
                         routeToSessions(event, sessions, route)
                     }
                 )
@@ -242,8 +242,8 @@ internal class MenuActivity : BaseActivity() {
                 // Only this route passes a threshold through to the session list.
                 viewModel.routeToCheckinReport(
                     event.id,
-                    singleSessionRote = { route, session -> show(event, session, route) },
-                    multipleSessionRoute = { route, threshold, sessions ->
+                    onSingleSession = { route, session -> show(event, session, route) },
+                    onMultipleSessions = { route, threshold, sessions ->
                         routeToSessions(event, sessions, route, threshold)
                     }
                 )
@@ -298,7 +298,7 @@ internal class MenuActivity : BaseActivity() {
             route = route,
             event = event,
             sessions = sessions as ArrayList,
-            threshold = threshold,
+            sessionThreshold = threshold,
             isPreValidation = isPreValidation
         )
     }
@@ -333,7 +333,7 @@ internal class MenuActivity : BaseActivity() {
 
     private fun showSnackAlert(message: String) {
         snackbarHelper.createCustomSnackbar(
-            anchor = binding.menuActivity, message = message
+            view = binding.menuActivity, message = message
         )?.show()
     }
 }

@@ -54,14 +54,14 @@ class MenuVM(
     /**
      * Throws NoSuchElementException when no sessions have been loaded yet.
      */
-    fun getFirstSession(): EventSession {
+    val firstSession: EventSession get() {
         return eventSessions.value.first()
     }
 
     fun findRoute(onSingleSession: (EventSession) -> Unit, onMultipleSessions: (List<EventSession>) -> Unit) {
         // Exactly one session goes to the single route; zero sessions also falls to the multiple
         // branch, with an empty list.
-        if (eventSessions.value.size == SINGLE_SESSION) onSingleSession(getFirstSession())
+        if (eventSessions.value.size == SINGLE_SESSION) onSingleSession(firstSession)
         else onMultipleSessions(eventSessions.value)
     }
 
@@ -92,7 +92,7 @@ class MenuVM(
                 onMultipleSessions(EventRoutes.REPORT_ENTRANCE, threshold, eventSessions.value)
                 return@getCheckinReportThreshold
             }
-            val session = getFirstSession()
+            val session = firstSession
             // A null threshold always selects the regular entrance report.
             if (threshold != null && session.id >= threshold) {
                 onSingleSession(EventRoutes.ONLINE_REPORT_ENTRANCE, session)
@@ -160,7 +160,7 @@ class MenuVM(
         return mutableListOf(
             EventSession(
                 id = EMPTY_EVENT_ID,
-                name = sessionName
+                dateTime = sessionName
             )
         ).also {
             it.addAll(availableSessions)

@@ -47,14 +47,14 @@ class SessionVH(private val binding: ListItemEventSessionBinding) :
                         // Capitalizes, then strips "-feira", so "segunda-feira" becomes "Segunda".
                         // A null dateTime leaves the text empty.
                         text = eventSession.dateTime?.changeDateFormat(
-                            dstFormat = FormatDate.WEEKDAY
+                            newDateFormat = FormatDate.WEEKDAY
                         )?.capitalize(Locale.ROOT)?.removeSuffix(BRAZIL_WEEK_DAY_SUFFIX)
                     }
 
                     with(binding.sessionDatetime) {
                         text = eventSession.dateTime?.changeDateFormat(
-                            srcFormat = FormatDate.TIMESTAMP,
-                            dstFormat = FormatDate.SMALL_DEFAULT_WEEKDAY
+                            currentDateFormat = FormatDate.TIMESTAMP,
+                            newDateFormat = FormatDate.SMALL_DEFAULT_WEEKDAY
                         )?.capitalize(Locale.ROOT)
 
                         isVisible = true

@@ -136,8 +136,8 @@ class SessionsActivity : BaseActivity() {
         alertHelper
             .simpleAlert(
                 title = getString(R.string.ops),
-                text = message ?: getString(R.string.menu_generic_error, code),
-                compliance = action
+                message = message ?: getString(R.string.menu_generic_error, code),
+                action = action
             )
             .show()
     }

@@ -144,7 +144,7 @@ class SettingsActivity : BaseActivity() {
             title = getString(R.string.ops),
             message = message
                 ?: getString(R.string.settings_generic_error, code),
-            function = function
+            action = function
         ).show()
     }
 

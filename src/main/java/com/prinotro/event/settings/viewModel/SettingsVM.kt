@@ -146,13 +146,13 @@ internal class SettingsVM(
     }
 
     /**
-     * The throwable's message doubles as the log tag.
+     * The throwable's message is logged as the message.
      */
     private fun logThrownException(code: Int? = null, throwable: Throwable) {
         LogHandler.logError(
             code = code,
-            tag = throwable.message,
-            data = throwable
+            message = throwable.message,
+            throwable = throwable
         )
     }
 }

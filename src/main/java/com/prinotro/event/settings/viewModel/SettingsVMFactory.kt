@@ -15,7 +15,7 @@ internal class SettingsVMFactory(
     /**
      * Ignores modelClass and always builds a SettingsVM, cast unchecked to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SettingsVM(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SettingsVM(
         dispatcher,
         settingsRepository
     ) as T

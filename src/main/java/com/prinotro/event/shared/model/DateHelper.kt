@@ -14,7 +14,7 @@ internal object DateHelper {
      * Returns one day before now, e.g. 10:00 today gives 10:00 yesterday, in TIMESTAMP_WITH_Z
      * format.
      */
-    fun getCurrentDate(): String {
+    val currentDate: String get() {
         val cal = Calendar.getInstance()
         cal.add(Calendar.DAY_OF_YEAR, -1)
         return cal.time.formatTo(FormatDate.TIMESTAMP_WITH_Z)
@@ -27,6 +27,6 @@ internal object DateHelper {
 
         val time = Calendar.getInstance().time
 
-        return context.getSyncDate(time)
+        return getSyncDate(context, time)
     }
 }

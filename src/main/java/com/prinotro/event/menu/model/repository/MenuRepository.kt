@@ -28,10 +28,7 @@ class MenuRepository(
         return sessionDao.getSessions(eventId)
     }
 
-    /**
-     * Callers must handle a null result as well as the Result cases.
-     */
-    suspend fun getThreshold(dispatcher: CoroutineDispatcher, request: CheckinThreshold): Result<ThresholdJSON>? {
+    suspend fun getThreshold(dispatcher: CoroutineDispatcher, request: CheckinThreshold): Result<ThresholdJSON> {
         return thresholdService.getThreshold(dispatcher, request)
     }
 
