@@ -1,0 +1,49 @@
+package com.prinotro.support
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.prinotro.backstage.base.ServiceManager
+import com.prinotro.sdk.builders.Environment
+import com.prinotro.stubs.server.ApiServer
+import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the API stand-in and points the running app at it, as the custom environment does. */
+abstract class ServerTest {
+    protected val server = ApiServer(ApiServer.SEED)
+    protected val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        ServiceManager.loadKeys(app, Environment.CUSTOM, server.start(0))
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until the condition holds (network calls answer on other threads). */
+    protected fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    protected fun Activity.shows(text: String) = window.decorView.texts().any { it.contains(text) }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
