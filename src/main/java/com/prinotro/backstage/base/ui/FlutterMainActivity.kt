@@ -89,7 +89,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
                 context,
                 engineId,
                 route,
-                shouldDestroyEngineWithHost
+                saveEngineOnCache = !shouldDestroyEngineWithHost
         )
     }
 
