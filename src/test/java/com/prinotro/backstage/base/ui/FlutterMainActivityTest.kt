@@ -1,6 +1,13 @@
 package com.prinotro.backstage.base.ui
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.util.Base64
+import com.canhub.cropper.CropImageActivity
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.prinotro.backstage.base.ServiceManager
@@ -13,6 +20,7 @@ import com.prinotro.sdk.builders.Environment
 import com.prinotro.support.ServerTest
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
@@ -185,6 +193,22 @@ class FlutterMainActivityTest : ServerTest() {
         assertTrue(text, text.contains("FECHAMENTO DO DIA"))
         assertTrue(text, text.contains(SimpleDateFormat("dd/MM/yyyy").format(Date())))
         assertTrue(text, text.contains("OPERADOR: Ana Souza"))
+    }
+
+    @Test
+    fun changeProducerPictureSendsTheCroppedPicture() {
+        call("changeProducerPicture")
+        val crop = shadowOf(activity).nextStartedActivity
+        assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+
+        val file = File(app.cacheDir, "picture.jpg")
+        file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("com.canhub.cropper.RESULT", Uri.fromFile(file)))
+
+        val sent = activity.flutterEngine!!.dartExecutor.sent.last().call
+        assertEquals("sendNewPicture", sent.method)
+        val jpeg = Base64.decode(sent.arguments as String, Base64.DEFAULT)
+        assertEquals(ImageToChange.PICTURE.width, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).width)
     }
 
     @Test
