@@ -6,10 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.prinotro.backstage.base.ServiceManager
+import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
+import com.prinotro.backstage.base.model.User
 import com.prinotro.sdk.builders.Environment
 import com.prinotro.stubs.server.ApiServer
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
+import android.util.Log
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -20,11 +26,20 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
+        // The manifest's providers are not created by Robolectric; Picasso's hands it the context.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        ShadowLog.setLoggable("Paging", Log.ERROR)
         ServiceManager.loadKeys(app, Environment.CUSTOM, server.start(0))
     }
 
     @After
     fun stopServer() = server.stop()
+
+    /** The seed's producer, signed in as the login screen leaves her (one company). */
+    protected fun signInAsProducer() {
+        PreferencesHelper(app).saveUser(User.Context(1, "ut-ana-1", "pk-ana-eventos", "at-ana"))
+        ServiceManager.loadKeys(app)
+    }
 
     /** Runs the main looper until the condition holds (network calls answer on other threads). */
     protected fun waitFor(condition: () -> Boolean) {
@@ -40,6 +55,7 @@ abstract class ServerTest {
     protected fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     protected fun Activity.shows(text: String) = window.decorView.texts().any { it.contains(text) }
+
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())

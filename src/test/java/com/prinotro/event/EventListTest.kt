@@ -1,0 +1,37 @@
+package com.prinotro.event
+
+import android.widget.EditText
+import com.prinotro.backstage.HostActivity
+import com.prinotro.database.event.EventDatabase
+import com.prinotro.event.menu.view.MenuActivity
+import com.prinotro.support.ServerTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class EventListTest : ServerTest() {
+
+    @Test
+    fun eventListSyncsFromTheServerAndSearchNarrowsIt() {
+        signInAsProducer()
+        EventDatabase.clearDatabase(app)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+
+        val dao = EventDatabase.getDatabase(app).eventDao()
+        waitFor { dao.getEvent("100") != null && dao.getEvent("101") != null }
+        waitFor { host.shows("Festival de Verão") && host.shows("Noite do Jazz") }
+
+        host.view<EditText>(R.id.txt_filter).setText("jazz")
+        waitFor { !host.shows("Festival de Verão") && host.shows("Noite do Jazz") }
+
+        (host.view<android.view.View>(R.id.card_item).parent as android.view.View).performClick()
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        val menu = shadowOf(host).nextStartedActivity
+        assertEquals(MenuActivity::class.java.name, menu.component!!.className)
+        assertEquals("Noite do Jazz", menu.getParcelableExtra<com.prinotro.database.event.entity.Event>("event")!!.name)
+    }
+}
