@@ -3,9 +3,12 @@ package com.prinotro.event
 import android.widget.EditText
 import com.prinotro.backstage.HostActivity
 import com.prinotro.database.event.EventDatabase
+import com.prinotro.event.eventList.view.EventListFragment
 import com.prinotro.event.menu.view.MenuActivity
 import com.prinotro.support.ServerTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +36,21 @@ class EventListTest : ServerTest() {
         val menu = shadowOf(host).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, menu.component!!.className)
         assertEquals("Noite do Jazz", menu.getParcelableExtra<com.prinotro.database.event.entity.Event>("event")!!.name)
+    }
+
+    @Test
+    fun expiredTokenIsRenewedOnTheNextSync() {
+        signInAsProducer()
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val dao = EventDatabase.getDatabase(app).eventDao()
+        waitFor { dao.getEvent("100") != null }
+
+        server.expire("at-ana")
+        EventDatabase.clearDatabase(app)
+        val list = host.supportFragmentManager.fragments.filterIsInstance<EventListFragment>().single()
+        list.viewModel.tryEventListRemoteSync()
+
+        waitFor { dao.getEvent("100") != null }
+        assertNotEquals("at-ana", PreferencesHelper(app).authToken)
     }
 }

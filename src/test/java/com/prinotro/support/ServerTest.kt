@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.prinotro.backstage.base.ServiceManager
+import com.prinotro.database.event.EventDatabase
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.model.User
 import com.prinotro.sdk.builders.Environment
@@ -33,7 +34,14 @@ abstract class ServerTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        // The event database is a process-wide singleton, while each test gets a fresh app.
+        EventDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.let {
+            (it.get(null) as EventDatabase?)?.close()
+            it.set(null, null)
+        }
+    }
 
     /** The seed's producer, signed in as the login screen leaves her (one company). */
     protected fun signInAsProducer() {

@@ -145,7 +145,9 @@ public class ApiServer {
             Object result = null;
             boolean found = false;
             synchronized (this) {
-                if (r.authToken != null && expiredTokens.contains(r.authToken)) {
+                // An expired auth token is refused everywhere but on its renewal
+                boolean renewal = r.method.equals("POST") && ex.getRequestURI().getPath().equals("/auth/token");
+                if (r.authToken != null && expiredTokens.contains(r.authToken) && !renewal) {
                     throw new ApiError(401, 4001, "Token expirado");
                 }
                 for (Route route : routes) {

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.helpers.AlertHelper
 import com.prinotro.backstage.base.helpers.defineTopPadding
 import com.prinotro.backstage.base.helpers.pluralFormat
@@ -78,7 +77,6 @@ class EventListFragment : Fragment() {
         val ioDispatcher = Dispatchers.IO
         val db = EventDatabase.getDatabase(requireContext())
         val repository = EventListRepository(
-            ServiceManager.getService().v2.event,
             db.eventDao(),
             db.eventSessionDao()
         )

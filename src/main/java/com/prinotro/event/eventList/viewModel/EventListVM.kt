@@ -13,6 +13,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.helpers.UserPermissionHelper
 import com.prinotro.backstage.base.helpers.network.AuthTokenHelper
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
@@ -188,6 +189,7 @@ class EventListVM(
                     ?: return@launch
 
                 preferencesHelper.saveUpdatedAuthToken(newAuthToken)
+                ServiceManager.loadKeys(preferencesHelper.context)
                 syncEventListWithRemote()
             }
 

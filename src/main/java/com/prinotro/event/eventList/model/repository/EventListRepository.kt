@@ -1,6 +1,7 @@
 package com.prinotro.event.eventList.model.repository
 
 import androidx.paging.PagingSource
+import com.prinotro.backstage.base.ServiceManager
 
 import com.prinotro.database.event.dao.EventDao
 import com.prinotro.database.event.dao.EventSessionDao
@@ -14,13 +15,15 @@ import com.prinotro.sdk.v2.parses.model.Result
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Network search goes through eventService; local event and session rows go through the two DAOs.
+ * Network search goes through the current service; local event and session rows go through the two DAOs.
  */
 class EventListRepository(
-    private val eventService: com.prinotro.sdk.v2.repositories.Event,
     private val eventDao: EventDao,
     private val eventSessionDao: EventSessionDao
 ) {
+    // Read on each call, so a renewed token reaches the next request.
+    private val eventService: com.prinotro.sdk.v2.repositories.Event
+        get() = ServiceManager.service.v2.event
 
     /**
      * The dispatcher is passed straight to the service, which decides where the request runs.
