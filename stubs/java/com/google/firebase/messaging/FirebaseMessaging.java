@@ -1,25 +1,27 @@
-// Stand-in for Firebase Cloud Messaging (not in the build): keeps the subscribed topics, receives no pushes.
+// Stand-in for Firebase Cloud Messaging (not served here): keeps the topics subscribed to, sends nothing.
 package com.google.firebase.messaging;
 
-import java.util.Collections;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class FirebaseMessaging {
-
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
-
-    private final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<>());
+    private final Set<String> topics = new LinkedHashSet<>();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public void subscribeToTopic(String topic) {
+    public synchronized Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
+        return Tasks.forResult(null);
     }
 
-    public void unsubscribeFromTopic(String topic) {
+    public synchronized Task<Void> unsubscribeFromTopic(String topic) {
         topics.remove(topic);
+        return Tasks.forResult(null);
     }
 }

@@ -8,7 +8,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.helpers.AlertHelper
 import com.prinotro.backstage.base.helpers.defineTopPadding
 import com.prinotro.backstage.base.helpers.pluralFormat
@@ -45,14 +44,14 @@ class EventListFragment : Fragment() {
     private var filterTextWatcher: Watch? = null
     private var syncLayout: SyncLayoutBehavior? = null
 
-    internal val futureEventsFragment = PageListFragment.new_()
-    internal val pastEventsFragment = PageListFragment.new_()
+    internal val futureEventsFragment = PageListFragment.new()
+    internal val pastEventsFragment = PageListFragment.new()
 
     private val snackbarHelper: SnackbarHelper by lazy {
         SnackbarHelper(binding?.coordinatorSnackbar, context)
     }
     private val alertHelper: AlertHelper by lazy {
-        AlertHelper(context)
+        AlertHelper(requireContext())
     }
 
     internal val router: EventListRouter by lazy {
@@ -78,7 +77,6 @@ class EventListFragment : Fragment() {
         val ioDispatcher = Dispatchers.IO
         val db = EventDatabase.getDatabase(requireContext())
         val repository = EventListRepository(
-            ServiceManager.getService().v2.event,
             db.eventDao(),
             db.eventSessionDao()
         )
@@ -328,8 +326,8 @@ class EventListFragment : Fragment() {
         alertHelper.simpleAlert(
             title = title,
             message = message,
-            positiveButton = R.string.ok,
-            negativeButton = negativeButtonText,
+            positiveLabel = R.string.ok,
+            negativeLabel = negativeButtonText,
             positiveAction = action
         ).show()
     }
@@ -337,9 +335,9 @@ class EventListFragment : Fragment() {
     internal fun showSnackAlert(message: String) {
         binding?.eventListFragment?.let {
             val snackbar = snackbarHelper.createCustomSnackbar(
-                viewContainer = it,
+                view = it,
                 title = getString(R.string.ops),
-                description = message
+                message = message
             )
             snackbar?.show()
         }

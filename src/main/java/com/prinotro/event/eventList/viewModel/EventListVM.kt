@@ -13,6 +13,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.helpers.UserPermissionHelper
 import com.prinotro.backstage.base.helpers.network.AuthTokenHelper
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
@@ -167,7 +168,7 @@ class EventListVM(
         val resolvedText = text.takeIf { it.isNotBlank() }
             ?: context.getString(R.string.txt_filter_default)
 
-        preferencesHelper.setLastTimeListSynced(resolvedText)
+        preferencesHelper.lastTimeListSynced = resolvedText
         return text
     }
 
@@ -175,7 +176,7 @@ class EventListVM(
         // Every worker task is cancelled first, so nothing keeps running with the expired token
         // while renewal is in progress.
         eventWorker.cancelAll()
-        val token = RenewAuthToken(preferencesHelper.getToken())
+        val token = RenewAuthToken(preferencesHelper.token)
         viewModelScope.launch {
             val result = AuthTokenHelper.renewAuthToken(dispatcher, token)
             if (result.isSuccess) {
@@ -188,6 +189,7 @@ class EventListVM(
                     ?: return@launch
 
                 preferencesHelper.saveUpdatedAuthToken(newAuthToken)
+                ServiceManager.loadKeys(preferencesHelper.context)
                 syncEventListWithRemote()
             }
 

@@ -3,17 +3,17 @@ package com.prinotro.backstage.base.util.firebase
 import com.google.firebase.messaging.FirebaseMessaging
 
 /**
- * Push messages reach a user through a topic named after the user id.
+ * Push notifications reach a user through a topic named after the user id.
  */
 object FirebaseManager {
 
     @JvmStatic
-    fun subscribeToUserTopic(userId: String) {
-        FirebaseMessaging.getInstance().subscribeToTopic(userId)
+    fun subscribeToUserTopic(topic: String) {
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
     }
 
     @JvmStatic
-    fun unsubscribeFromUserTopic(userId: String) {
-        FirebaseMessaging.getInstance().unsubscribeFromTopic(userId)
+    fun unsubscribeFromUserTopic(topic: String) {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
     }
 }
