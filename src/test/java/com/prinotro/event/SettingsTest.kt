@@ -1,0 +1,36 @@
+package com.prinotro.event
+
+import android.content.Intent
+import androidx.appcompat.widget.SwitchCompat
+import com.prinotro.database.event.entity.Event
+import com.prinotro.event.settings.view.SettingsActivity
+import com.prinotro.support.ServerTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest : ServerTest() {
+
+    private fun attributes() = server.state().getAsJsonArray("events")
+        .map { it.asJsonObject }.first { it.get("id").asInt == 100 }.getAsJsonObject("attributes")
+
+    @Test
+    fun transferSwitchesAreReadAndSaved() {
+        signInAsProducer()
+        val intent = Intent(app, SettingsActivity::class.java).putExtra("event", Event(id = "100"))
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        val enabled = activity.view<SwitchCompat>(R.id.sw_transfer_enabled)
+        val required = activity.view<SwitchCompat>(R.id.sw_transfer_required)
+        waitFor { enabled.isChecked }
+        assertFalse(required.isChecked)
+
+        required.performClick()
+        waitFor { activity.shows(activity.getString(R.string.success_update)) }
+        assertTrue(attributes().get("ticketTransferRequired").asBoolean)
+        assertTrue(attributes().get("ticketTransferEnabled").asBoolean)
+    }
+}
