@@ -1,0 +1,214 @@
+// Stands in for the device and the Dart side: boots the app in Robolectric against the API stand-in
+// and takes typed commands (see README "Start the app").
+package com.prinotro.stubs.run;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+import com.honeywell.aidc.BarcodeReader;
+import com.prinotro.backstage.Main;
+import com.prinotro.stubs.server.ApiServer;
+import com.squareup.picasso.PicassoProvider;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class Launcher {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.exit(JUnitCore.runClasses(Launcher.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        ApiServer server = new ApiServer(ApiServer.SEED);
+        String baseUrl = server.start(Integer.getInteger("port", 0));
+        say("API stand-in at " + baseUrl + "; commands: call METHOD [JSON], tap ID|TEXT, type ID TEXT, scan CODE, back, show, quit");
+        // Robolectric creates no manifest provider; Picasso's hands it the context, as on a device.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        push(Robolectric.buildActivity(Main.class).setup());
+        settle();
+        Map<String, Object> env = new HashMap<>();
+        env.put("name", "local");
+        env.put("apiKey", "YOUR_API_KEY");
+        env.put("prefix", baseUrl);
+        env.put("isCustomEnv", true);
+        call("changeEnvironment", env);
+        show();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] words = line.trim().split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "call":
+                        call(words[1], words.length > 2 ? whole(new Gson().fromJson(words[2], Object.class)) : null);
+                        break;
+                    case "tap":
+                        find(line.trim().substring(4)).performClick();
+                        break;
+                    case "type":
+                        ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                        break;
+                    case "scan":
+                        BarcodeReader.getClaimed().scan(words[1]);
+                        break;
+                    case "back":
+                        top().onBackPressed();
+                        break;
+                    case "show":
+                        break;
+                    default:
+                        say("unknown command: " + words[0]);
+                        continue;
+                }
+                settle();
+                show();
+            } catch (RuntimeException e) {
+                say("error: " + e);
+                for (Throwable c = e.getCause(); c != null; c = c.getCause()) say("  caused by: " + c);
+            }
+        }
+        server.stop();
+    }
+
+    /** Delivers a Dart->native call on the app's main channel, as the Dart side would. */
+    private void call(String method, Object arguments) {
+        FlutterActivity flutter = null;
+        for (ActivityController<? extends Activity> c : stack) {
+            if (c.get() instanceof FlutterActivity) flutter = (FlutterActivity) c.get();
+        }
+        if (flutter == null) throw new IllegalStateException("no Flutter screen open");
+        flutter.getFlutterEngine().getDartExecutor().deliver("backstage.flutter/main", new MethodCall(method, arguments),
+                new MethodChannel.Result() {
+                    public void success(Object result) {
+                        say("reply: " + result);
+                    }
+
+                    public void error(String code, String message, Object details) {
+                        say("error reply: " + code + " " + message);
+                    }
+
+                    public void notImplemented() {
+                        say("not implemented: " + method);
+                    }
+                });
+        settle();
+    }
+
+    /** JSON numbers as Flutter's codec hands them over: whole ones as Integer. */
+    private static Object whole(Object value) {
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) return ((Double) value).intValue();
+        if (value instanceof java.util.List) ((java.util.List<Object>) value).replaceAll(Launcher::whole);
+        if (value instanceof Map) ((Map<Object, Object>) value).replaceAll((k, v) -> whole(v));
+        return value;
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void push(ActivityController<? extends Activity> controller) {
+        stack.push(controller);
+    }
+
+    /** Runs the main looper while the app works (network replies arrive on it), then opens what was started. */
+    private void settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
+            if (next != null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    push(Robolectric.buildActivity(type, next).setup());
+                } catch (ClassNotFoundException e) {
+                    say("no such screen: " + next.getComponent());
+                }
+                continue;
+            }
+            while (stack.size() > 1 && top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                int code = shadowOf(done.get()).getResultCode();
+                Intent data = shadowOf(done.get()).getResultIntent();
+                done.pause().stop().destroy();
+                shadowOf(top()).receiveResult(done.getIntent(), code, data);
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private View find(String idOrText) {
+        View root = top().getWindow().getDecorView();
+        int id = top().getResources().getIdentifier(idOrText, "id", top().getPackageName());
+        View byId = id == 0 ? null : root.findViewById(id);
+        if (byId != null) return byId;
+        View byText = findText(root, idOrText);
+        if (byText == null) throw new IllegalArgumentException("no view " + idOrText);
+        return byText;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Prints the screen: its class and the texts of the views shown, with their ids. */
+    private void show() {
+        say("== " + top().getClass().getSimpleName());
+        print(top().getWindow().getDecorView());
+    }
+
+    private void print(View view) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
+            say("  " + id + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static void say(String text) {
+        System.out.println(text);
+    }
+}
