@@ -26,7 +26,7 @@ fun List<CheckinHistoryJSON>.toCheckinModel(context: Context): List<Checkin> {
         list.add(Checkin(
             checked = item.lastStatus?.operation.let { OperationType.getType(it) } != OperationType.CHECKOUT,
             sessionDate = item.session.dateTime.dateTime,
-            validationDate = context.getCheckinHistoryDate(item.lastStatus?.timestamp ?: 0L),
+            validationDate = getCheckinHistoryDate(context, item.lastStatus?.timestamp ?: 0L),
             holder = item.lastStatus?.holder?.toCheckinModel(),
             operator = item.lastStatus?.operator?.toCheckinModel()
         ))
@@ -55,7 +55,7 @@ fun List<TransferHistoryItemJSON>.toTransferModel(): List<Transfer> {
         list.add(Transfer(
             user = item.user.toTransferModel(),
             transferredAt = item.datetime.changeDateFormat(
-                outFormat = FormatDate.SMALL_DEFAULT
+                newDateFormat = FormatDate.SMALL_DEFAULT
             ),
             isBuyer = end - 1 == i
         ))

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Only new selections reach action; reselecting the current tab calls nothing.
  */
-fun TabLayout.addSelectorListener(action: (Int) -> Unit) {
+infix fun TabLayout.addSelectorListener(action: (Int) -> Unit) {
     val selector = object : TabSelector {
         override fun onSelected(position: Int) {
             action(position)
@@ -15,6 +15,6 @@ fun TabLayout.addSelectorListener(action: (Int) -> Unit) {
     addOnTabSelectedListener(TabbarListener(selector))
 }
 
-fun TabLayout.addNewTab(@StringRes string: Int) {
+infix fun TabLayout.addNewTab(@StringRes string: Int) {
     addTab(newTab().setText(string))
 }

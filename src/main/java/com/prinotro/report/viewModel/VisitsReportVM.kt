@@ -43,7 +43,7 @@ class VisitsReportVM(
                 transactionReport,
                 { approvedReport ->
                     onSuccess(
-                        response.total.visitsReportModel(approvedReport.toInt()),
+                        visitsReportModel(response.total, approvedReport.toInt()),
                         response.summaryByDay?.toModel() ?: emptyList()
                     )
                 },

@@ -77,17 +77,17 @@ class CheckinHistoryActivity : BaseActivity() {
     private fun performGetData(request: CheckinHistory) {
         viewModel.getCheckinHistory(
             request = request,
-            success = {
+            onSuccess = {
                 progressDialog?.hide()
                 adapter.loadItems(it)
             },
-            error = {
+            onError = {
                 progressDialog?.hide()
                 showAlert(it) {
                     router.goBack()
                 }
             },
-            connectionError = {
+            onConnectionError = {
                 progressDialog?.hide()
 
                 val connectionError = APIError.Builder()
@@ -98,7 +98,7 @@ class CheckinHistoryActivity : BaseActivity() {
                     router.goBack()
                 }
             },
-            refreshTokenFlow = {
+            onTokenExpired = {
                 AuthHelper.renewAuthToken(this, { performGetData(request) }, { error ->
                     progressDialog?.hide()
                     showAlert(error) { router.goBack() }
@@ -111,7 +111,7 @@ class CheckinHistoryActivity : BaseActivity() {
         alert.simpleAlert(
             title = error.title,
             message = error.message,
-            click = onClick
+            action = onClick
         ).show()
     }
 }

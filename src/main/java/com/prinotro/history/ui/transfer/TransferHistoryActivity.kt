@@ -76,7 +76,7 @@ class TransferHistoryActivity : BaseActivity() {
      */
     internal fun performGetData(request: TransferHistory) {
         viewModel.getTransferHistory(
-            data = request,
+            request = request,
             onSuccess = { transfers ->
                 progressDialog?.hide()
                 adapter.loadItems(transfers)
@@ -85,7 +85,7 @@ class TransferHistoryActivity : BaseActivity() {
                 progressDialog?.hide()
                 showAlert(error) { router.goBack() }
             },
-            onNetworkError = {
+            onConnectionError = {
                 progressDialog?.hide()
                 val error = APIError.Builder()
                     .setMessage(resources.getString(BaseR.string.no_internet_connection))
@@ -111,8 +111,8 @@ class TransferHistoryActivity : BaseActivity() {
     internal fun showAlert(error: APIError, action: () -> Unit) {
         alert.simpleAlert(
             title = error.title,
-            text = error.message,
-            okAction = action
+            message = error.message,
+            action = action
         ).show()
     }
 }

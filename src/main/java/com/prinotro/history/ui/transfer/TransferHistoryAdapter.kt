@@ -32,7 +32,7 @@ class TransferHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             R.layout.item_row_user_transfer
         }
 
-        val view = parent.inflate(layout, attachParentOnInflate = false)
+        val view = parent.inflate(layout, attachToParent = false)
 
         return if (isHolder) {
             TransferHistoryHolderVH(view)

@@ -1,6 +1,7 @@
 package com.prinotro.profile.otp.helper
 
 import android.animation.ObjectAnimator
+import com.prinotro.backstage.base.helpers.AnimationListenerHelper
 
 /**
  * Runs action whenever listen() is called; construction alone attaches the listener to progress.

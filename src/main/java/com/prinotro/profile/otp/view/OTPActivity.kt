@@ -50,7 +50,7 @@ class OTPActivity : BaseActivity() {
         // the Base32 text, not the raw bytes, so verifiers must derive it identically.
         val encode = (
             Kronos.SECRET +
-                preferencesHelper.getUserId()
+                preferencesHelper.userId
             ).encodeToByteArray()
 
         val secret = Base32().encodeAsString(encode)

@@ -85,7 +85,7 @@ class ProfileRouter(
 
             // A Spanish locale gets a specific solutions page. Every other locale gets the root
             // page.
-            val freshDeskUrl = if (LocaleManager.getCurrentLocale().language == "es") {
+            val freshDeskUrl = if (LocaleManager.currentLocale?.language == "es") {
                 "https://helpdesk.example/support/solutions/8000053713"
             } else {
                 "https://helpdesk.example/"

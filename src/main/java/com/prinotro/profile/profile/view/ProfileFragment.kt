@@ -26,7 +26,7 @@ class ProfileFragment : Fragment() {
      * Lazy, so the helper keeps whatever context the fragment has on first use.
      */
     private val progress by lazy { ProgressDialogHelper(context) }
-    private val alertHelper by lazy { AlertHelper(context) }
+    private val alertHelper by lazy { AlertHelper(requireContext()) }
 
     /**
      * Built on first use, so it takes the activity present at that moment. The error callback
@@ -35,7 +35,7 @@ class ProfileFragment : Fragment() {
     private val router by lazy {
         ProfileRouter(
             activity,
-            { viewModel.logThrownException(exception = it) }
+            { viewModel.logThrownException(throwable = it) }
         )
     }
 
@@ -46,7 +46,7 @@ class ProfileFragment : Fragment() {
     private val preferences by lazy {
         PreferencesHelper(
             context,
-            { viewModel.logThrownException(exception = it) }
+            { viewModel.logThrownException(throwable = it) }
         )
     }
     /**
@@ -100,6 +100,7 @@ class ProfileFragment : Fragment() {
         binding?.btnEditPosInfo?.setOnClickListener { router.showPOSInfo() }
         binding?.btnHelp?.setOnClickListener { router.showHelpDesk() }
         binding?.btnOtp?.setOnClickListener { router.showOTP() }
+        binding?.btnPosTransactions?.setOnClickListener(::showPosTransactionsClick)
         binding?.btnLogout?.setOnClickListener { viewModel.logout(context, false, activity) }
     }
 
@@ -122,6 +123,7 @@ class ProfileFragment : Fragment() {
                         progress.hide()
                         showAlert(message = status.message)
                     }
+                    else -> {}
                 }
             }
         }
@@ -151,9 +153,9 @@ class ProfileFragment : Fragment() {
         context?.let { context ->
             context.positiveNegativeAlert(
                 message = getString(R.string.connect_printer_message),
-                positiveText = getString(R.string.connect_to_printer),
-                negativeText = getString(R.string.cancel),
-                positiveClick = { router.showPrinterList() }
+                positiveString = getString(R.string.connect_to_printer),
+                negativeString = getString(R.string.cancel),
+                positiveAction = { router.showPrinterList() }
             )
         }?.show()
     }
@@ -169,7 +171,7 @@ class ProfileFragment : Fragment() {
         alertHelper.simpleAlert(
             title,
             message,
-            positiveClick = action
+            action = action
         ).show()
     }
 }

@@ -51,15 +51,15 @@ class ProfileVM(
             getCashClosing(context, fromToday)
         } else {
             viewModelScope.launch {
-                PrinterManager.setDevice(device)
+                PrinterManager.device = device
                 PrinterManager.connect(
                     context = context,
                     onSuccess = {
                         savePrinter(it)
                         getCashClosing(context, fromToday)
                     },
-                    onFail = { emitStatus(PrinterStatus.FailConnect) },
-                    onError = {
+                    onDeviceNotRecognized = { emitStatus(PrinterStatus.FailConnect) },
+                    onFail = {
                         preferencesHelper.printerDevice = ""
                         emitStatus(PrinterStatus.Fail(it))
                     }
@@ -70,8 +70,8 @@ class ProfileVM(
 
     private fun getCashClosing(context: Context?, fromToday: Boolean) {
         // The offset is 0 when fromToday is set and 1 otherwise.
-        val dayDate = getPastDate(Calendar.getInstance(), if (fromToday) 0 else 1)
-        val date = formatTo(dayDate, FormatDate.SEARCH_DATE)
+        val dayDate = Calendar.getInstance().getPastDate(if (fromToday) 0 else 1)
+        val date = dayDate.formatTo(FormatDate.SEARCH_DATE)
         // The same date is used for searchDate and endDate, so the query covers one day.
         val cashClosingRequestJSON = CashClosing(
             userId = preferencesHelper.userId,
@@ -82,16 +82,16 @@ class ProfileVM(
 
         viewModelScope.launch {
             balanceApi.getCashClosing(
-                body = cashClosingRequestJSON,
+                request = cashClosingRequestJSON,
                 onSuccess = { result ->
-                    val closingDate = formatTo(dayDate, FormatDate.DATE)
+                    val closingDate = dayDate.formatTo(FormatDate.DATE)
                     printCashClosing(context, closingDate, result)
                 },
                 onError = {
                     logThrownException(it.code, Throwable(it.message))
                     apiError.postValue("${it.message} (${it.code})")
                 },
-                onNeedSingIn = { tokenExpired.postValue(true) }
+                onTokenExpired = { tokenExpired.postValue(true) }
             )
         }
     }
@@ -100,7 +100,7 @@ class ProfileVM(
         emitStatus(PrinterStatus.StartPrint)
         val closing = cashClosing.toPrintable(
             date = date,
-            cashier = preferencesHelper.userName,
+            userName = preferencesHelper.userName,
             userEmail = preferencesHelper.email
         )
         PrinterManager.printCashClosing(
@@ -136,7 +136,7 @@ class ProfileVM(
         // finish.
         viewModelScope.launch {
             // Persists the device as JSON; a serialization failure is reported as a connection failure
-            val savedDevice = safeTransform { device.transformToObject() }
+            val savedDevice = safeTransform { transformToObject(device) }
 
             if (savedDevice != null) {
                 preferencesHelper.printerDevice = savedDevice

@@ -39,7 +39,7 @@ class PosDataActivity : BaseActivity() {
     private val preferencesHelper: PreferencesHelper by lazy {
         PreferencesHelper(
             context = this,
-            onLogEvent = { throwable ->
+            exceptionHandler = { throwable ->
                 viewModel.logThrownException(throwable = throwable)
             })
     }
@@ -143,6 +143,8 @@ class PosDataActivity : BaseActivity() {
                     val errorMessage = getString(R.string.data_generic_error, error.code)
                     showSnackAlert(errorMessage)
                 }
+
+                else -> {}
             }
         }
     }

@@ -25,8 +25,8 @@ class UserDataVM(
     private val userApi: UserApi
 ) : ViewModel() {
 
-    val requestStatus: MutableLiveData<RequestStatus> = MutableLiveData()
-    val error: MutableLiveData<ErrorType> = MutableLiveData()
+    internal val requestStatus: MutableLiveData<RequestStatus> = MutableLiveData()
+    internal val error: MutableLiveData<ErrorType> = MutableLiveData()
 
     val plannerData: MutableLiveData<UserData.UserPlannerData> = MutableLiveData()
     val successUpdate: MutableLiveData<Boolean> = MutableLiveData()
@@ -131,11 +131,11 @@ class UserDataVM(
     private fun updateUserPlannerData(request: UserPlannerInfos) {
         userApi.updateUserPlannerData(
             request,
-            onSuccessResponse = {
+            onSuccess = {
                 requestStatus.postValue(RequestStatus.Finished)
                 successUpdate.postValue(true)
             },
-            onApiError = {
+            onError = {
                 with(it) {
                     logThrownException(this.code, Throwable(this.message))
                     requestStatus.postValue(RequestStatus.Finished)
@@ -146,7 +146,7 @@ class UserDataVM(
                 requestStatus.postValue(RequestStatus.Finished)
                 error.postValue(ErrorType.TokenExpired(0))
             },
-            onUnexpectedError = {
+            onConnectionError = {
                 requestStatus.postValue(RequestStatus.Finished)
                 error.postValue(ErrorType.ConnectionError)
             })

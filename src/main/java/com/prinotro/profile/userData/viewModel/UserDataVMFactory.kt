@@ -14,6 +14,6 @@ class UserDataVMFactory(
      * Always builds UserDataVM whatever modelClass asks for, so this factory must be used only for
      * UserDataVM.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         UserDataVM(preferencesHelper, userApi) as T
 }

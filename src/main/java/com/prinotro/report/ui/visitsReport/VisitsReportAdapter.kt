@@ -14,7 +14,7 @@ internal class VisitsReportAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      * Replaces the whole list and redraws every row, so callers must pass the complete dataset
      * each time.
      */
-    fun loadItems(items: List<ReportVisits>) {
+    infix fun loadItems(items: List<ReportVisits>) {
         this.items = items
         notifyDataSetChanged()
     }

@@ -78,7 +78,7 @@ internal class VisitsReportFragment : Fragment() {
 
         binding.layoutVisitsReport.defineTopPadding(binding.includeToolbar.layoutToolbar)
 
-        alert = AlertHelper(context)
+        alert = AlertHelper(requireContext())
         resHelper = ResourcesHelper(context)
         router = VisitsReportRouter(this)
         alertDialog = AlertBuilder(context).create()
@@ -184,7 +184,7 @@ internal class VisitsReportFragment : Fragment() {
                     progressDialog?.hide()
                     showAlert(error) { router.goBack() }
                 },
-                onOffline = {
+                onConnectionError = {
                     progressDialog?.hide()
                     val error =
                             APIError.Builder()
@@ -210,8 +210,8 @@ internal class VisitsReportFragment : Fragment() {
 
         for (index in 30 downTo 0) {
             calendarHelper.minusDays(index)
-            xAxis.add(calendarHelper.getFullDate())
-            xAxisChart.add(calendarHelper.getSmallDate())
+            xAxis.add(calendarHelper.fullDate)
+            xAxisChart.add(calendarHelper.smallDate)
         }
     }
 
@@ -226,8 +226,7 @@ internal class VisitsReportFragment : Fragment() {
             // generateYAxisForVisits must return at least 31 values, or subList(sublistIndex, 31)
             // throws.
             val data =
-                    xAxis
-                            .generateYAxisForVisits(summary)
+                    generateYAxisForVisits(this@VisitsReportFragment.xAxis, summary)
                             .subList(sublistIndex, 31)
             val xAxis = xAxisChart.subList(sublistIndex, 31)
             showData(xAxis, data)
