@@ -145,7 +145,8 @@ public class ApiServer {
             Object result = null;
             boolean found = false;
             synchronized (this) {
-                if (r.authToken != null && expiredTokens.contains(r.authToken)) {
+                // the renewal itself comes with the expired token
+                if (r.authToken != null && expiredTokens.contains(r.authToken) && !"/auth/token".equals(ex.getRequestURI().getPath())) {
                     throw new ApiError(401, 4001, "Token expirado");
                 }
                 for (Route route : routes) {
