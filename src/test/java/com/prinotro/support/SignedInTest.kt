@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.model.User
@@ -37,16 +38,18 @@ abstract class SignedInTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Runs the main looper until the condition holds (the calls answer from other threads). */
+    /** Runs the main looper (and its clock, for animations) until the condition holds (the calls answer from other threads). */
     protected fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
     }
+
+    protected fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     protected fun Activity.shows(text: String) = window.decorView.texts().any { it.contains(text) }
 

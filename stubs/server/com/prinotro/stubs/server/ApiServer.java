@@ -40,6 +40,9 @@ public class ApiServer {
     private final Set<String> authTokens = new HashSet<>();
     private final Set<String> expiredTokens = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
+    /** Planner fields that are written under one name and read under another. */
+    private static final Map<String, String> PLANNER_READ_NAMES = Map.of(
+            "companyName", "formalName", "tradeName", "name", "instagram", "link", "posTermsUrl", "obs");
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpServer http;
 
@@ -314,11 +317,11 @@ public class ApiServer {
                     "type", user.get("type").getAsInt(), "pictures", new JsonArray(), "phone", obj("number", str(user, "phone")),
                     "planner", planner));
         });
-        // P27 planner and POS data: the non-null fields sent are stored
+        // P27 planner and POS data: the non-null fields sent are stored, under the names S3 reads
         on("PUT", "/users/(\\d+)/planner", r -> {
             JsonObject planner = user(r).getAsJsonObject("planner");
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
-                if (!e.getValue().isJsonNull()) planner.add(e.getKey(), e.getValue());
+                if (!e.getValue().isJsonNull()) planner.add(PLANNER_READ_NAMES.getOrDefault(e.getKey(), e.getKey()), e.getValue());
             }
             return planner;
         });
