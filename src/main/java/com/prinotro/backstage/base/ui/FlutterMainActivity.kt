@@ -89,7 +89,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
                 context,
                 engineId,
                 route,
-                shouldDestroyEngineWithHost
+                saveEngineOnCache = !shouldDestroyEngineWithHost
         )
     }
 
@@ -135,6 +135,7 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
                 router.showPOSInfo()
             }
             "openPOSTransactions" -> {
+                router.showPOSTransactions()
             }
             "updateAuthToken" -> {
                 (call.arguments as? String)?.let {
