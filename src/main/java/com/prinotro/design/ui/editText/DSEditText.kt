@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import com.prinotro.design.R
 import com.prinotro.design.helper.TextWatcherMin
-import com.prinotro.design.helper.unmask
 
 /**
  * A text field that masks its input by its format type (app:dsFormatType) and shows a wrong
@@ -39,10 +38,10 @@ class DSEditText @JvmOverloads constructor(
         get() = editText.text?.toString().orEmpty()
 
     /**
-     * The value typed: the text without its mask when the field has one.
+     * The value typed, as shown (a masked CPF keeps its 14 characters, which callers tell apart).
      */
     val textDS: String
-        get() = if (formatType == TextFormatType.NONE) text else text.unmask()
+        get() = text
 
     var hint: CharSequence?
         get() = editText.hint
