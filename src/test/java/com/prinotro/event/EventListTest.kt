@@ -6,7 +6,11 @@ import com.prinotro.database.event.EventDatabase
 import com.prinotro.event.eventList.view.EventListFragment
 import com.prinotro.event.menu.view.MenuActivity
 import com.prinotro.support.ServerTest
+import android.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.Assert.assertNotEquals
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import org.junit.Test
@@ -26,12 +30,13 @@ class EventListTest : ServerTest() {
 
         val dao = EventDatabase.getDatabase(app).eventDao()
         waitFor { dao.getEvent("100") != null && dao.getEvent("101") != null }
-        waitFor { host.shows("Festival de Verão") && host.shows("Noite do Jazz") }
+        host.view<EditText>(R.id.txt_filter).setText("verao")
+        waitFor { host.shows("Festival de Verão") && !host.shows("Noite do Jazz") }
 
         host.view<EditText>(R.id.txt_filter).setText("jazz")
         waitFor { !host.shows("Festival de Verão") && host.shows("Noite do Jazz") }
 
-        (host.view<android.view.View>(R.id.card_item).parent as android.view.View).performClick()
+        host.tap("Noite do Jazz")
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
         val menu = shadowOf(host).nextStartedActivity
         assertEquals(MenuActivity::class.java.name, menu.component!!.className)
@@ -52,5 +57,20 @@ class EventListTest : ServerTest() {
 
         waitFor { dao.getEvent("100") != null }
         assertNotEquals("at-ana", PreferencesHelper(app).authToken)
+    }
+
+    @Test
+    fun partialSyncKeepsRecentEventsUntilSwitchedOff() {
+        signInAsProducer()
+        PreferencesHelper(app).apply { userChangedSyncStatus = true; partialSyncIsEnabled = true }
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val dao = EventDatabase.getDatabase(app).eventDao()
+        waitFor { dao.getEvent("100") != null }
+        assertNull(dao.getEvent("101"))
+
+        host.view<android.view.View>(R.id.btn_switch).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { dao.getEvent("101") != null }
+        assertFalse(PreferencesHelper(app).partialSyncIsEnabled)
     }
 }

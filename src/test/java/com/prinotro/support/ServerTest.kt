@@ -62,10 +62,24 @@ abstract class ServerTest {
 
     protected fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
+    /** Whether a view on screen (not hidden) shows the text. */
     protected fun Activity.shows(text: String) = window.decorView.texts().any { it.contains(text) }
 
 
-    private fun View.texts(): List<String> = when (this) {
+    /** Taps the shown text's nearest clickable ancestor, as a finger on that row would. */
+    protected fun Activity.tap(text: String) {
+        var view: View? = window.decorView.find(text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun View.find(text: String): View? = if (!isShown) null else when (this) {
+        is TextView -> takeIf { this.text.toString() == text }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        else -> null
+    }
+
+    private fun View.texts(): List<String> = if (!isShown) emptyList() else when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()

@@ -335,6 +335,13 @@ public class ApiServer {
             JsonArray hits = new JsonArray();
             List<JsonObject> events = new ArrayList<>();
             for (JsonElement e : list("events")) events.add(e.getAsJsonObject());
+            // partial sync: only events with a session on or after "from" (dd/MM/yyyy)
+            String from = r.q("from");
+            if (from != null && !from.isEmpty()) {
+                String[] day = from.split("/");
+                String since = day[2] + "-" + day[1] + "-" + day[0];
+                events.removeIf(e -> lastSession(e).compareTo(since) < 0);
+            }
             events.sort((a, b) -> lastSession(b).compareTo(lastSession(a)));
             int offset = r.qInt("offset", 0), size = r.qInt("size", events.size());
             for (int i = offset; i < Math.min(events.size(), offset + size); i++) hits.add(obj("_source", searchEvent(events.get(i))));

@@ -63,9 +63,6 @@ class PageListFragment : Fragment() {
      * return until it is replaced.
      */
     suspend fun setItems(eventList: PagingData<Event>) {
-        // Emptiness is read before the new data is submitted, so it reflects the list currently
-        // shown.
-        showEmptyListWhenIsEmpty(listAdapter.itemCount <= 0)
         listAdapter.submitData(eventList)
     }
 
@@ -73,6 +70,8 @@ class PageListFragment : Fragment() {
         // Without an animator, rebinds show no change animation.
         binding?.recyclerEventList?.itemAnimator = null
         binding?.recyclerEventList?.adapter = listAdapter
+        // Emptiness is read each time the shown pages change, so it follows the list on screen.
+        listAdapter.addOnPagesUpdatedListener { showEmptyListWhenIsEmpty(listAdapter.itemCount <= 0) }
         // Any scroll dismisses the keyboard.
         binding?.recyclerEventList?.setScrollListener { KeyboardHelper.dismiss(context, view) }
     }
