@@ -29,7 +29,10 @@ class PageListFragment : Fragment() {
     /**
      * Created with the fragment, so the click action and paged data outlive view recreation.
      */
-    private val listAdapter = PageListAdapter()
+    private val listAdapter = PageListAdapter().apply {
+        // Emptiness is read each time the shown pages change, so it follows the list on screen.
+        addOnPagesUpdatedListener { showEmptyListWhenIsEmpty(itemCount <= 0) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -70,8 +73,6 @@ class PageListFragment : Fragment() {
         // Without an animator, rebinds show no change animation.
         binding?.recyclerEventList?.itemAnimator = null
         binding?.recyclerEventList?.adapter = listAdapter
-        // Emptiness is read each time the shown pages change, so it follows the list on screen.
-        listAdapter.addOnPagesUpdatedListener { showEmptyListWhenIsEmpty(listAdapter.itemCount <= 0) }
         // Any scroll dismisses the keyboard.
         binding?.recyclerEventList?.setScrollListener { KeyboardHelper.dismiss(context, view) }
     }
