@@ -37,9 +37,9 @@ class MenuTest : ServerTest() {
         return menu
     }
 
-    private fun MenuActivity.tap(id: Int): Intent? {
+    private fun MenuActivity.tap(id: Int): Intent {
         view<View>(id).performClick()
-        waitFor { true }
+        waitFor { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity
     }
 
@@ -47,16 +47,20 @@ class MenuTest : ServerTest() {
     fun buttonsRouteWithTheirExtras() {
         val menu = openMenu(EventStaff(isEventAdmin = true))
 
-        val entrance = menu.tap(R.id.btn_entrance)!!
+        val entrance = menu.tap(R.id.btn_entrance)
         assertEquals(SessionsActivity::class.java.name, entrance.component!!.className)
         assertEquals(EventRoutes.ENTRANCE, entrance.getSerializableExtra("route"))
         assertEquals(listOf(200, 201), entrance.getParcelableArrayListExtra<EventSession>("sessions")!!.map { it.id })
 
-        val sales = menu.tap(R.id.btn_sales_report)!!
+        val sales = menu.tap(R.id.btn_sales_report)
         assertEquals(listOf("allSessions", "2027-01-20T20:00:00-0300", "2027-01-21T20:00:00-0300"),
             sales.getParcelableArrayListExtra<EventSession>("sessions")!!.map { it.dateTime })
 
-        val transfers = menu.tap(R.id.btn_config_transfers)!!
+        val entranceReport = menu.tap(R.id.btn_entrance_report)
+        assertEquals(EventRoutes.REPORT_ENTRANCE, entranceReport.getSerializableExtra("route"))
+        assertEquals(1000, entranceReport.getIntExtra("sessionThreshold", -1))
+
+        val transfers = menu.tap(R.id.btn_config_transfers)
         assertEquals(SettingsFlutterActivity::class.java.name, transfers.component!!.className)
         assertEquals("100", transfers.getParcelableExtra<Event>("event")!!.id)
         assertEquals(200, transfers.getParcelableExtra<EventSession>("eventSession")!!.id)
@@ -66,7 +70,9 @@ class MenuTest : ServerTest() {
     fun withoutPermissionTheAccessIsDenied() {
         val menu = openMenu(EventStaff(isSalesOperator = true))
 
-        assertNull(menu.tap(R.id.btn_entrance))
+        menu.view<View>(R.id.btn_entrance).performClick()
+        waitFor { true }
+        assertNull(shadowOf(menu).nextStartedActivity)
         val alert = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(menu.getString(R.string.no_permission_for_feature), alert.message.toString())
     }
