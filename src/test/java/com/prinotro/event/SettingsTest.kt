@@ -5,7 +5,11 @@ import androidx.appcompat.widget.SwitchCompat
 import com.prinotro.database.event.entity.Event
 import com.prinotro.event.settings.view.SettingsActivity
 import com.prinotro.support.ServerTest
+import android.app.AlertDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +36,19 @@ class SettingsTest : ServerTest() {
         waitFor { activity.shows(activity.getString(R.string.success_update)) }
         assertTrue(attributes().get("ticketTransferRequired").asBoolean)
         assertTrue(attributes().get("ticketTransferEnabled").asBoolean)
+    }
+
+    @Test
+    fun expiredTokenClosesTheScreen() {
+        signInAsProducer()
+        server.expire("at-ana")
+        val intent = Intent(app, SettingsActivity::class.java).putExtra("event", Event(id = "100"))
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.token_expired_error), shadowOf(alert).message.toString())
+
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
     }
 }
