@@ -47,9 +47,8 @@ class LoginActivityTest : ServerTest() {
         assertEquals(listOf("Ana Eventos", "Casa de Shows Centro"), companies.map { it.company.name })
 
         val chooser = Robolectric.buildActivity(CompanyActivity::class.java, intent).setup().get()
-        val list = chooser.view<androidx.recyclerview.widget.RecyclerView>(R.id.company_list_recycler)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { true }
+        chooser.tap("Casa de Shows Centro")
         waitFor { chooser.isFinishing }
 
         assertEquals(HostActivity::class.java.name, shadowOf(chooser).nextStartedActivity.component!!.className)
