@@ -29,7 +29,10 @@ class PageListFragment : Fragment() {
     /**
      * Created with the fragment, so the click action and paged data outlive view recreation.
      */
-    private val listAdapter = PageListAdapter()
+    private val listAdapter = PageListAdapter().apply {
+        // Emptiness is read each time the shown pages change, so it follows the list on screen.
+        addOnPagesUpdatedListener { showEmptyListWhenIsEmpty(itemCount <= 0) }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,9 +66,6 @@ class PageListFragment : Fragment() {
      * return until it is replaced.
      */
     suspend fun setItems(eventList: PagingData<Event>) {
-        // Emptiness is read before the new data is submitted, so it reflects the list currently
-        // shown.
-        showEmptyListWhenIsEmpty(listAdapter.itemCount <= 0)
         listAdapter.submitData(eventList)
     }
 
