@@ -9,6 +9,7 @@ import android.net.Uri
 import android.util.Base64
 import com.canhub.cropper.CropImageActivity
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
@@ -16,6 +17,7 @@ import com.prinotro.backstage.base.util.BTDevice
 import com.prinotro.backstage.base.util.BTVendor
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
+import com.prinotro.database.pos.TransactionDatabase
 import com.prinotro.sdk.builders.Environment
 import com.prinotro.support.ServerTest
 import io.flutter.plugin.common.MethodCall
@@ -24,6 +26,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -195,20 +198,48 @@ class FlutterMainActivityTest : ServerTest() {
         assertTrue(text, text.contains("OPERADOR: Ana Souza"))
     }
 
-    @Test
-    fun changeProducerPictureSendsTheCroppedPicture() {
-        call("changeProducerPicture")
+    private val dart get() = activity.flutterEngine!!.dartExecutor
+
+    /** The native->Dart calls the action makes. */
+    private fun sentBy(action: () -> Unit): List<MethodCall> {
+        val before = dart.sent.size
+        action()
+        return dart.sent.drop(before).map { it.call }
+    }
+
+    /** Starts the cropper through the method and gives it back a picture under the result code; returns its intent. */
+    private fun crop(method: String, resultCode: Int): Intent {
+        call(method)
         val crop = shadowOf(activity).nextStartedActivity
         assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
 
         val file = File(app.cacheDir, "picture.jpg")
         file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("com.canhub.cropper.RESULT", Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(crop, resultCode, Intent().putExtra("com.canhub.cropper.RESULT", Uri.fromFile(file)))
+        return crop
+    }
 
-        val sent = activity.flutterEngine!!.dartExecutor.sent.last().call
+    private fun sentPicture(): Bitmap {
+        val sent = dart.sent.last().call
         assertEquals("sendNewPicture", sent.method)
         val jpeg = Base64.decode(sent.arguments as String, Base64.DEFAULT)
-        assertEquals(ImageToChange.PICTURE.width, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).width)
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size)
+    }
+
+    @Test
+    fun changeProducerPictureSendsTheCroppedPicture() {
+        crop("changeProducerPicture", Activity.RESULT_OK)
+        assertEquals(ImageToChange.PICTURE.width, sentPicture().width)
+    }
+
+    @Test
+    fun changeEventPosterSendsAPosterSizedPictureOnlyWhenCropped() {
+        assertEquals(listOf<MethodCall>(), sentBy { crop("changeEventPoster", Activity.RESULT_CANCELED) })
+
+        val options = crop("changeEventPoster", Activity.RESULT_OK)
+        assertEquals(3 to 4, options.getIntExtra("aspectRatioX", 0) to options.getIntExtra("aspectRatioY", 0))
+        val poster = sentPicture()
+        assertEquals(ImageToChange.EVENT_POSTER.width to ImageToChange.EVENT_POSTER.height, poster.width to poster.height)
     }
 
     @Test
@@ -233,5 +264,79 @@ class FlutterMainActivityTest : ServerTest() {
         val notAKey = call("getFeatureFlagValue", 3)
         assertTrue(notAKey.answered)
         assertNull(notAKey.value)
+    }
+
+    @Test
+    fun updateAuthTokenStoresTheTokenAndReloadsTheClient() {
+        changeEnvironment()
+        assertEquals(true, call("updateAuthToken", 42).value)
+        assertEquals("", PreferencesHelper(app).authToken)
+
+        assertEquals(true, call("updateAuthToken", "at-new").value)
+        assertEquals("at-new", PreferencesHelper(app).authToken)
+        val client = ServiceManager.service.client
+        assertEquals("at-new", client.authToken)
+        assertEquals(Environment.CUSTOM, client.environment)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun topics() = FirebaseMessaging::class.java.getDeclaredField("topics")
+        .apply { isAccessible = true }.get(FirebaseMessaging.getInstance()) as Set<String>
+
+    @Test
+    fun sendUserDataStoresTheUserAndSubscribesToItsTopic() {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("1")
+        changeEnvironment()
+        assertEquals(true, call("sendUserData", "not a map").value)
+        assertFalse(PreferencesHelper(app).userLogged)
+
+        assertEquals(true, signIn().value)
+        val prefs = PreferencesHelper(app)
+        assertEquals(listOf("1", "Ana Souza", "ana@anaeventos.com", "ut-ana-1", "at-ana-1", "pk-test"),
+            listOf(prefs.userId, prefs.userName, prefs.email, prefs.token, prefs.authToken, prefs.publicKey))
+        assertTrue(prefs.userLogged)
+        assertTrue(topics().contains("1"))
+        assertEquals("at-ana-1", ServiceManager.service.client.authToken)
+    }
+
+    @Test
+    fun logErrorSendsTheErrorToTheDartLog() {
+        assertEquals(listOf<MethodCall>(), sentBy { call("logError", "not a map") })
+
+        val error = mapOf("code" to 500, "message" to "Falha", "identifier" to "checkout", "data" to mapOf("step" to "pay"))
+        val log = sentBy { call("logError", error) }.first() // Crashlytics, where absent, logs its own failure after it
+        assertEquals("logError", log.method)
+        val sent = log.arguments as Map<*, *>
+        assertEquals("Falha", sent["message"])
+        val attributes = sent["attributes"] as Map<*, *>
+        assertEquals(listOf(500, "checkout", "{step=pay}"), listOf(attributes["code"], attributes["identifier"], attributes["data"]))
+
+        val unfit = sentBy { call("logError", mapOf("code" to "not a number")) }.single().arguments as Map<*, *>
+        assertTrue(unfit["throwableMessage"].toString().contains("NumberFormatException"))
+    }
+
+    private fun savedTransaction(id: String) = TransactionDatabase.getDatabase(app)
+        .query("SELECT eventId, status, posNsu, posAuthCode FROM prinotro_transaction WHERE transaction_id = ?", arrayOf(id))
+        .use { if (it.moveToFirst()) (0 until 4).map(it::getString) else null }
+
+    @Test
+    fun saveTransactionStoresARow() {
+        val transaction = mapOf("eventId" to "101", "transactionId" to "tx-9", "status" to "approved",
+            "terminalNSU" to "nsu-1", "terminalAuthCode" to "auth-1")
+        call("saveTransaction", transaction)
+        assertEquals(listOf("101", "approved", "nsu-1", "auth-1"), savedTransaction("tx-9"))
+
+        val log = sentBy { call("saveTransaction", mapOf("eventId" to "101")) }.single()
+        assertEquals("logError", log.method)
+    }
+
+    @Test
+    fun changeAppLanguageIsStoredAndAnswered() {
+        call("changeAppLanguage", 3)
+        assertEquals("pt", call("getNativeAppLanguage").value)
+
+        call("changeAppLanguage", "en")
+        assertEquals("en", PreferencesHelper(app).selectedLocale)
+        assertEquals("en", call("getNativeAppLanguage").value)
     }
 }
