@@ -435,13 +435,17 @@ public class ApiServer {
         // P22 the sale tree: groups with types and their sessions
         on("GET", "/events/(\\d+)/sale/tickets", r -> {
             user(r);
+            // Session "0" is every session; "passports" the tickets valid for all of them
             String name = r.q("name"), sessionId = r.q("sessionId");
+            boolean passports = "passports".equals(sessionId);
+            if ("0".equals(sessionId) || passports) sessionId = null;
             JsonArray groups = new JsonArray();
             for (JsonElement e : event(r.p(1)).getAsJsonArray("groups")) {
                 JsonObject g = e.getAsJsonObject();
                 JsonArray types = new JsonArray();
                 for (JsonElement t : g.getAsJsonArray("types")) {
                     JsonObject type = t.getAsJsonObject();
+                    if (passports && !type.get("passport").getAsBoolean()) continue;
                     if (name != null && !str(type, "name").toLowerCase().contains(name.toLowerCase())
                             && !str(g, "name").toLowerCase().contains(name.toLowerCase())) continue;
                     JsonArray dates = new JsonArray();
