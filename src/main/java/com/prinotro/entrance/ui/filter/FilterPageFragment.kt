@@ -77,7 +77,7 @@ class FilterPageFragment : Fragment() {
     }
 
     /**
-     * Valid only from onCreateView on; setSelectedItem called earlier throws here.
+     * Valid only from onCreateView on; setSelectedItem may come earlier and skips the checkbox.
      */
     private val binding: FragmentFilterPageBinding
         get() = _binding!!
@@ -107,7 +107,7 @@ class FilterPageFragment : Fragment() {
 
     fun setSelectedItem(itemId: String?) {
         // A null or empty id checks "show all"; the id is still passed on unchanged.
-        binding.showAllCheckbox.isChecked = itemId.isNullOrEmpty()
+        _binding?.showAllCheckbox?.isChecked = itemId.isNullOrEmpty()
         selectItem(true, itemId)
     }
 

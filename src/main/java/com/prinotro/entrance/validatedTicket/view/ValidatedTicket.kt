@@ -108,6 +108,8 @@ class ValidatedTicket : BaseActivity() {
 
         // Every emission of the stored ticket rebuilds all three display groups.
         viewModel.getLiveTicket(ticket).observe(this) {
+            // A ticket the server does not know (3026) is deleted, and the row then arrives empty.
+            it ?: return@observe
             viewModel.getValidationGroupData(it)
             viewModel.getBuyerGroupData(it)
             viewModel.getHolderGroupData(it)
