@@ -3,6 +3,8 @@
 package com.prinotro.stubs.run;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,7 +35,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +55,11 @@ public class Launcher {
     public void run() throws Exception {
         ApiServer server = new ApiServer(ApiServer.SEED);
         String baseUrl = server.start(Integer.getInteger("port", 0));
-        say("API stand-in at " + baseUrl + "; commands: call METHOD [JSON], tap ID|TEXT, type ID TEXT, scan CODE, back, show, quit");
+        say("API stand-in at " + baseUrl + "; commands: call METHOD [JSON], tap ID|TEXT, type ID TEXT, scan CODE, pair ADDRESS NAME, printed, back, show, quit");
+        // The person allows what the app asks for.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         // Robolectric creates no manifest provider; Picasso's hands it the context, as on a device.
         Robolectric.setupContentProvider(PicassoProvider.class);
         push(Robolectric.buildActivity(Main.class).setup());
@@ -72,13 +80,23 @@ public class Launcher {
                         call(words[1], words.length > 2 ? whole(new Gson().fromJson(words[2], Object.class)) : null);
                         break;
                     case "tap":
-                        find(line.trim().substring(4)).performClick();
+                        View view = find(line.trim().substring(4));
+                        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                        view.performClick();
                         break;
                     case "type":
                         ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
                         break;
                     case "scan":
                         BarcodeReader.getClaimed().scan(words[1]);
+                        break;
+                    case "pair":
+                        pair(words[1], words.length > 2 ? words[2] : words[1]);
+                        break;
+                    case "printed":
+                        for (com.epson.epos2.printer.Printer.PrintedJob job : com.epson.epos2.printer.Printer.printed()) {
+                            say("printed on " + job.target + ": " + job.text.replace("\n", " / ") + " (" + job.images.size() + " images)");
+                        }
                         break;
                     case "back":
                         top().onBackPressed();
@@ -123,6 +141,20 @@ public class Launcher {
         settle();
     }
 
+    /** A Bluetooth printer bonded to the device, as a person pairs one in the system settings. */
+    private static void pair(String address, String name) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+        shadowOf(device).setBluetoothClass(org.robolectric.util.ReflectionHelpers.callConstructor(android.bluetooth.BluetoothClass.class,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.bluetooth.BluetoothClass.Device.Major.IMAGING)));
+        Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices());
+        bonded.add(device);
+        shadowOf(adapter).setBondedDevices(bonded);
+    }
+
     /** JSON numbers as Flutter's codec hands them over: whole ones as Integer. */
     private static Object whole(Object value) {
         if (value instanceof Double && (Double) value == Math.rint((Double) value)) return ((Double) value).intValue();
@@ -145,6 +177,10 @@ public class Launcher {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                say("asks the system: " + next.getAction());
+                continue;
+            }
             if (next != null) {
                 try {
                     @SuppressWarnings("unchecked")
@@ -170,8 +206,14 @@ public class Launcher {
         }
     }
 
+    /** The dialog on top of the screen, if one is showing. */
+    private static android.app.Dialog dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     private View find(String idOrText) {
-        View root = top().getWindow().getDecorView();
+        View root = dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
         int id = top().getResources().getIdentifier(idOrText, "id", top().getPackageName());
         View byId = id == 0 ? null : root.findViewById(id);
         if (byId != null) return byId;
@@ -195,6 +237,10 @@ public class Launcher {
     private void show() {
         say("== " + top().getClass().getSimpleName());
         print(top().getWindow().getDecorView());
+        if (dialog() != null) {
+            say("== dialog");
+            print(dialog().getWindow().getDecorView());
+        }
     }
 
     private void print(View view) {
