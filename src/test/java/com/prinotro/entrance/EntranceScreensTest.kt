@@ -1,0 +1,75 @@
+package com.prinotro.entrance
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.honeywell.aidc.BarcodeReader
+import com.prinotro.database.event.entity.Event
+import com.prinotro.database.event.entity.EventSession
+import com.prinotro.database.event.entity.EventStaff
+import com.prinotro.entrance.model.EntranceDatabase
+import com.prinotro.entrance.model.data.HistoryType
+import com.prinotro.entrance.model.entity.HistoryTicket
+import com.prinotro.entrance.ui.guestlist.GuestListActivity
+import com.prinotro.entrance.ui.scanner.ScannerActivity
+import com.prinotro.support.ServerTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class EntranceScreensTest : ServerTest() {
+    private val event = Event(id = "100", name = "Festival de Verão", defaultPoster = null, acceptedCurrencies = "BRL",
+        staff = EventStaff(isEventAdmin = true))
+    private val session = EventSession(200, 100, "2027-01-20T20:00:00-0300", "available")
+    private val guests get() = EntranceDatabase.getDatabase(app).guestDao()
+
+    @After
+    fun closeEntranceDatabase() {
+        EntranceDatabase.getDatabase(app).close()
+        EntranceDatabase.destroyInstance()
+    }
+
+    private fun serverGuest(id: String) = server.state().getAsJsonArray("guests").map { it.asJsonObject }.first { it["id"].asString == id }
+
+    /** The guest list of session 200, opened as the event menu opens it, once its download is stored. */
+    private fun openGuestList(): GuestListActivity {
+        signInAsProducer()
+        val intent = Intent(app, GuestListActivity::class.java).putExtra("event", event).putExtra("eventSession", session)
+        val list = Robolectric.buildActivity(GuestListActivity::class.java, intent).setup().get()
+        waitFor { list.shows("A.100.T1001.500001") }
+        return list
+    }
+
+    private inline fun <reified T : Activity> Activity.follow(): T =
+        Robolectric.buildActivity(T::class.java, shadowOf(this).nextStartedActivity).setup().get()
+
+    @Test
+    fun scannedCodeIsCheckedInOnTheServerAndAnUnknownOneIsInvalid() {
+        val list = openGuestList()
+        list.view<android.view.View>(R.id.btn_scanner).performClick()
+        list.follow<ScannerActivity>()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        var history = emptyList<HistoryTicket>()
+        EntranceDatabase.getDatabase(app).historyDao().getHistory("100", "200").observeForever { history = it }
+        fun shown(code: String) = history.firstOrNull { it.code == code }?.type?.let { HistoryType.getType(it) }
+
+        assertTrue(BarcodeReader.getClaimed().scan("A.100.T1001.500001"))
+        waitFor { shown("A.100.T1001.500001") == HistoryType.VALID }
+        assertTrue(serverGuest("G1")["checked"].asBoolean)
+        assertTrue(guests.getGuest("A.100.T1001.500001", "100", "200").checked)
+
+        assertTrue(BarcodeReader.getClaimed().scan("X.999.T0.000000"))
+        waitFor { shown("X.999.T0.000000") == HistoryType.INVALID }
+        assertFalse(server.state().toString().contains("X.999"))
+    }
+}
