@@ -2,7 +2,11 @@ package com.prinotro.entrance
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.honeywell.aidc.BarcodeReader
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
@@ -12,6 +16,7 @@ import com.prinotro.entrance.model.data.HistoryType
 import com.prinotro.entrance.model.entity.HistoryTicket
 import com.prinotro.entrance.ui.guestlist.GuestListActivity
 import com.prinotro.entrance.ui.scanner.ScannerActivity
+import com.prinotro.entrance.validatedTicket.view.ValidatedTicket
 import com.prinotro.support.ServerTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +60,7 @@ class EntranceScreensTest : ServerTest() {
     @Test
     fun scannedCodeIsCheckedInOnTheServerAndAnUnknownOneIsInvalid() {
         val list = openGuestList()
-        list.view<android.view.View>(R.id.btn_scanner).performClick()
+        list.view<View>(R.id.btn_scanner).performClick()
         list.follow<ScannerActivity>()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -71,5 +76,39 @@ class EntranceScreensTest : ServerTest() {
         assertTrue(BarcodeReader.getClaimed().scan("X.999.T0.000000"))
         waitFor { shown("X.999.T0.000000") == HistoryType.INVALID }
         assertFalse(server.state().toString().contains("X.999"))
+    }
+
+    @Test
+    fun guestListDownloadsTheSessionsGuestsAndSearchNarrowsIt() {
+        val list = openGuestList()
+        waitFor { list.shows("Exibindo 5 ingressos") && list.shows("A.100.T1002.500003") && list.shows("EXT-7781") }
+
+        list.view<EditText>(R.id.edt_search).setText("500003")
+        waitFor { !list.shows("Exibindo 5 ingressos") }
+        assertTrue(list.shows("A.100.T1002.500003"))
+        assertFalse(list.shows("A.100.T1001.500001") || list.shows("EXT-7781"))
+    }
+
+    @Test
+    fun anAlreadyValidatedTicketShowsWhoValidatedIt() {
+        val list = openGuestList()
+        list.view<View>(R.id.btn_scanner).performClick()
+        val scanner = list.follow<ScannerActivity>()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        BarcodeReader.getClaimed().scan("A.100.T1001.500002")
+        val rows = scanner.view<RecyclerView>(R.id.list)
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
+        // the reader screen hides its history list; the camera mode shows it
+        scanner.view<View>(R.id.btn_camera_mode).performClick()
+        waitFor { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+
+        val ticket = scanner.follow<ValidatedTicket>()
+        // the network comes up, as a device reports it
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).networkCallbacks.toList().forEach { it.onAvailable(network.activeNetwork!!) }
+        waitFor { ticket.shows("Validado por Ana Souza") }
+        assertTrue(ticket.shows("A.100.T1001.500002"))
     }
 }
