@@ -15,6 +15,7 @@ import com.prinotro.entrance.model.EntranceDatabase
 import com.prinotro.entrance.model.data.HistoryType
 import com.prinotro.entrance.model.entity.HistoryTicket
 import com.prinotro.entrance.ui.guestlist.GuestListActivity
+import com.prinotro.entrance.ui.report.EntranceReportActivity
 import com.prinotro.entrance.ui.scanner.ScannerActivity
 import com.prinotro.entrance.validatedTicket.view.ValidatedTicket
 import com.prinotro.support.ServerTest
@@ -110,5 +111,13 @@ class EntranceScreensTest : ServerTest() {
         shadowOf(network).networkCallbacks.toList().forEach { it.onAvailable(network.activeNetwork!!) }
         waitFor { ticket.shows("Validado por Ana Souza") }
         assertTrue(ticket.shows("A.100.T1001.500002"))
+    }
+
+    @Test
+    fun offlineReportCountsTheValidations() {
+        signInAsProducer()
+        val intent = Intent(app, EntranceReportActivity::class.java).putExtra("event", event).putExtra("eventSession", session)
+        val report = Robolectric.buildActivity(EntranceReportActivity::class.java, intent).setup().get()
+        waitFor { report.shows("1 de 6 ingressos validados") }
     }
 }
