@@ -1,0 +1,84 @@
+package com.prinotro.pos
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
+import com.prinotro.backstage.base.model.User
+import com.prinotro.backstage.base.ServiceManager
+import com.prinotro.database.event.entity.Event
+import com.prinotro.database.event.entity.EventStaff
+import com.prinotro.pos.ui.ticketlist.TicketListActivity
+import com.prinotro.support.ServerTest
+import com.prinotro.design.ui.editText.DSEditText
+import com.prinotro.pos.ui.buyer.BuyerActivity
+import com.prinotro.pos.ui.confirmation.ConfirmationActivity
+import com.prinotro.pos.ui.payment.PaymentActivity
+import com.prinotro.pos.ui.review.ReviewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.prinotro.pos.model.SaleInfo
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SaleTest : ServerTest() {
+    private val event = Event(id = "100", name = "Festival de Verão", defaultPoster = "file:///poster.png", largePoster = "file:///poster.png", acceptedCurrencies = "BRL",
+        staff = EventStaff(isEventAdmin = true))
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 5000)
+    }
+
+    @Test
+    fun ticketListToConfirmationSellsOnTheServer() {
+        signInAsProducer()
+        val list = Robolectric.buildActivity(TicketListActivity::class.java, Intent(app, TicketListActivity::class.java).putExtra("event", event)).setup().get()
+        waitFor { list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 0 }
+        val rows = list.findViewById<RecyclerView>(R.id.list)
+        rows.layOut()
+        list.tap("20/01/2027 23:00")
+        waitFor { rows.layOut(); list.shows("Pista") }
+        list.tap("Pista")
+        waitFor { rows.layOut(); list.shows("Inteira") }
+        assertTrue(list.shows("Passaporte") && list.shows("Meia-entrada") && list.shows("50,00"))
+        val inteira = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_name)?.text == "Inteira" }
+        inteira.findViewById<View>(R.id.btn_add).performClick()
+        waitFor { list.view<TextView>(R.id.txt_total_price).text.contains("100,00") }
+        assertTrue(list.view<TextView>(R.id.txt_ticket_count).text.startsWith("1"))
+        list.view<View>(R.id.btn_next_step).performClick()
+
+        val buyer = list.next<BuyerActivity>()
+        buyer.view<DSEditText>(R.id.txt_email).editText.setText("joana@mail.com")
+        buyer.view<View>(R.id.btn_next_step).performClick()
+
+        val payment = buyer.next<PaymentActivity>()
+        payment.view<RecyclerView>(R.id.list_types).layOut()
+        payment.tap("Dinheiro")
+        payment.view<View>(R.id.btn_next_step).performClick()
+
+        val review = payment.next<ReviewActivity>()
+        review.view<View>(R.id.btn_sell).performClick()
+        val confirmation = review.next<ConfirmationActivity>()
+        val sale = server.state().getAsJsonArray("transactions").last().asJsonObject
+        assertEquals(sale["id"].asString, confirmation.intent.getParcelableExtra<SaleInfo>("saleInfo")!!.transactionId)
+        assertEquals("200", sale["sessionId"].asString)
+        assertEquals("money", sale["paymentType"].asString)
+        assertEquals("joana@mail.com", sale["buyer"].asJsonObject["email"].asString)
+        assertTrue(confirmation.shows("joana@mail.com"))
+    }
+
+    private inline fun <reified T : Activity> Activity.next(): T {
+        waitFor { shadowOf(this).peekNextStartedActivity() != null }
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
+}
