@@ -22,6 +22,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.prinotro.pos.model.SaleInfo
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import com.prinotro.backstage.base.ui.ValidateTOTPDialog
+import com.prinotro.backstage.base.model.PaymentType
+import com.prinotro.pos.model.PaymentInfo
+import com.prinotro.pos.model.PaymentTicket
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +78,34 @@ class SaleTest : ServerTest() {
         assertEquals("money", sale["paymentType"].asString)
         assertEquals("joana@mail.com", sale["buyer"].asJsonObject["email"].asString)
         assertTrue(confirmation.shows("joana@mail.com"))
+    }
+
+    @Test
+    fun reviewAsksForTheSellersCodeAndSellsWithIt() {
+        // Bruno, an operator whose sales need his code
+        PreferencesHelper(app).apply {
+            saveUser(User.Context(2, "ut-bruno-2", "pk-ana-eventos", "at-bruno"))
+            saveUser(User.Info(2, "Bruno Caixa", 2, "bruno@anaeventos.com", "", "11988880000", true))
+        }
+        ServiceManager.loadKeys(app)
+        val info = PaymentInfo(buyer = "joana@mail.com", paymentType = PaymentType.MONEY, customerDocument = null, customerName = null,
+            basket = listOf(PaymentTicket("300", "400", "Pista", "Inteira", 2, 100.0, listOf("2027-01-20T20:00:00-0300"))))
+        val review = Robolectric.buildActivity(ReviewActivity::class.java, Intent(app, ReviewActivity::class.java)
+            .putExtra("event", event).putExtra("info", info)).setup().get()
+        val sales = server.state().getAsJsonArray("transactions").size()
+
+        review.view<View>(R.id.btn_sell).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is ValidateTOTPDialog }
+        val dialog = ShadowDialog.getLatestDialog() as ValidateTOTPDialog
+        assertEquals(sales, server.state().getAsJsonArray("transactions").size())
+        dialog.findViewById<DSEditText>(R.id.txt_code).editText.setText("482913")
+        dialog.findViewById<View>(R.id.btn_send).performClick()
+
+        review.next<ConfirmationActivity>()
+        val sale = server.state().getAsJsonArray("transactions").last().asJsonObject
+        assertEquals(sales + 1, server.state().getAsJsonArray("transactions").size())
+        assertEquals(2, sale["operatorId"].asInt)
+        assertEquals(22000, sale["amount"].asInt)
     }
 
     private inline fun <reified T : Activity> Activity.next(): T {
