@@ -22,6 +22,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.prinotro.pos.model.SaleInfo
 import org.junit.Test
+import com.prinotro.design.ui.button.LoaderButton
+import android.bluetooth.BluetoothAdapter
+import com.prinotro.backstage.base.PrinterDelegate
+import com.prinotro.backstage.base.PrinterManager
+import com.prinotro.backstage.base.util.BTDevice
+import com.prinotro.backstage.base.util.BTVendor
+import com.epson.epos2.printer.Printer as EpsonDevice
 import org.robolectric.shadows.ShadowDialog
 import com.prinotro.backstage.base.ui.ValidateTOTPDialog
 import com.prinotro.backstage.base.model.PaymentType
@@ -106,6 +113,32 @@ class SaleTest : ServerTest() {
         assertEquals(sales + 1, server.state().getAsJsonArray("transactions").size())
         assertEquals(2, sale["operatorId"].asInt)
         assertEquals(22000, sale["amount"].asInt)
+    }
+
+    @Test
+    fun confirmationPrintsTheSoldTicketsOnThePrinter() {
+        signInAsProducer()
+        BluetoothAdapter.getDefaultAdapter().enable()
+        EpsonDevice.clearPrinted()
+        PrinterManager.device = BTDevice("00:11:22:33:44:55", "TM-P20", 0, BTVendor.SMK)
+        var connected = false
+        PrinterManager.connect(app, object : PrinterDelegate {
+            override fun onSuccess() { connected = true }
+            override fun onFail(message: String) {}
+            override fun onConnectionError() {}
+        })
+        waitFor { connected }
+        // T1002, a sale of the seed at the box office, with one ticket
+        val code = server.state().getAsJsonArray("guests").map { it.asJsonObject }.first { it["transactionId"].asString == "T1002" }["code"].asString
+        val info = PaymentInfo(buyer = "joana@mail.com", customerDocument = null, customerName = null,
+            basket = listOf(PaymentTicket("300", "400", "Pista", "Inteira", 1, 100.0, listOf("2027-01-20T20:00:00-0300"))))
+        val confirmation = Robolectric.buildActivity(ConfirmationActivity::class.java, Intent(app, ConfirmationActivity::class.java)
+            .putExtra("event", event).putExtra("info", info).putExtra("saleInfo", SaleInfo("T1002", "17/12/2026", "10:00"))).setup().get()
+        waitFor { !confirmation.view<LoaderButton>(R.id.btn_printer).isLoading }
+
+        confirmation.view<View>(R.id.btn_printer).performClick()
+        waitFor { EpsonDevice.printed().isNotEmpty() && server.state().getAsJsonArray("transactions").any { it.asJsonObject.has("printed") } }
+        assertEquals(listOf(code), EpsonDevice.printed().single().symbols)
     }
 
     private inline fun <reified T : Activity> Activity.next(): T {
