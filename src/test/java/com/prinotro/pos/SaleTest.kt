@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.model.User
 import com.prinotro.backstage.base.ServiceManager
@@ -53,7 +54,8 @@ class SaleTest : ServerTest() {
     fun ticketListToConfirmationSellsOnTheServer() {
         signInAsProducer()
         val list = Robolectric.buildActivity(TicketListActivity::class.java, Intent(app, TicketListActivity::class.java).putExtra("event", event)).setup().get()
-        waitFor { list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 0 }
+        // The list closes every row when both downloads end, so the taps wait for that.
+        waitFor { list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 0 && !list.view<SwipeRefreshLayout>(R.id.refresh).isRefreshing }
         val rows = list.findViewById<RecyclerView>(R.id.list)
         rows.layOut()
         list.tap("20/01/2027 23:00")
