@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.honeywell.aidc.BarcodeReader
+import com.prinotro.backstage.base.util.PreferencesHelper
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
 import com.prinotro.database.event.entity.EventStaff
@@ -88,6 +89,17 @@ class EntranceScreensTest : ServerTest() {
         waitFor { !list.shows("Exibindo 5 ingressos") }
         assertTrue(list.shows("A.100.T1002.500003"))
         assertFalse(list.shows("A.100.T1001.500001") || list.shows("EXT-7781"))
+    }
+
+    @Test
+    fun theListKeepsSyncingEvery10SecondsAfterAPullToRefresh() {
+        val list = openGuestList()
+        val before = System.currentTimeMillis()
+        list.refreshList()
+        waitFor { (PreferencesHelper.getSessionLastUpdate(app, "100", "200") ?: 0) >= before }
+        // another device checks G3 in after the refreshed download
+        synchronized(server) { serverGuest("G3").apply { addProperty("checked", true); addProperty("lastUpdate", System.currentTimeMillis() + 60_000) } }
+        waitFor(25) { guests.getGuest("A.100.T1002.500003", "100", "200").checked }
     }
 
     @Test

@@ -50,8 +50,8 @@ abstract class ServerTest {
     }
 
     /** Runs the main looper until the condition holds (network calls answer on other threads). */
-    protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    protected fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

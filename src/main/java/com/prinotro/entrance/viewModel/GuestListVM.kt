@@ -64,6 +64,7 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
     var currentError: MutableLiveData<APIError> = MutableLiveData()
 
     private var timer = Timer()
+    private var deltaPaused = false
 
     private val guestCallback = object : GuestAPI.Callback {
         override fun onStartDownload(isFull: Boolean) {
@@ -100,7 +101,7 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
             isDownloading.postValue(false)
             syncProgress.postValue(100)
 
-            if (timer.purge() > 0) {
+            if (deltaPaused) {
                 startDelta()
             }
         }
@@ -200,6 +201,7 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
     }
 
     fun stopDelta() {
+        deltaPaused = false
         timer.cancel()
     }
 
@@ -231,8 +233,9 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
         if (isDownloading.value == true) {
             return
         }
-        // Polling is stopped so a delta cannot start while the full list downloads.
+        // Polling is paused so a delta cannot start while the full list downloads.
         stopDelta()
+        deltaPaused = true
 
         // Pending check-ins are sent before any download. The list is fetched whether that upload
         // succeeds or fails, and failures are only logged.
