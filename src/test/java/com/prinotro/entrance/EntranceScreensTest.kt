@@ -16,6 +16,7 @@ import com.prinotro.entrance.model.EntranceDatabase
 import com.prinotro.entrance.model.data.HistoryType
 import com.prinotro.entrance.model.entity.HistoryTicket
 import com.prinotro.entrance.ui.guestlist.GuestListActivity
+import com.prinotro.entrance.ui.filter.GuestFilterActivity
 import com.prinotro.entrance.ui.report.EntranceReportActivity
 import com.prinotro.entrance.ui.scanner.ScannerActivity
 import com.prinotro.entrance.validatedTicket.view.ValidatedTicket
@@ -100,6 +101,20 @@ class EntranceScreensTest : ServerTest() {
         // another device checks G3 in after the refreshed download
         synchronized(server) { serverGuest("G3").apply { addProperty("checked", true); addProperty("lastUpdate", System.currentTimeMillis() + 60_000) } }
         waitFor(25) { guests.getGuest("A.100.T1002.500003", "100", "200").checked }
+    }
+
+    @Test
+    fun theFilterKeepsOnlyTheChosenTypes() {
+        val list = openGuestList()
+        list.view<View>(R.id.btn_filter).performClick()
+        val filter = list.follow<GuestFilterActivity>()
+        waitFor { filter.shows("Ingressos Externos") }
+        filter.tap("Pista")
+        waitFor { filter.shows("Meia-entrada") }
+        filter.tap("Meia-entrada")
+        filter.view<View>(R.id.btn_confirm).performClick()
+        waitFor { !list.shows("A.100.T1002.500003") }
+        assertTrue(list.shows("A.100.T1001.500001") && list.shows("EXT-7781"))
     }
 
     @Test

@@ -633,11 +633,14 @@ public class ApiServer {
     private JsonObject guestJson(JsonObject g) {
         JsonObject type = type(str(g, "typeId"));
         JsonObject holder = g.has("holder") ? g.getAsJsonObject("holder") : null;
+        boolean external = g.has("external") && g.get("external").getAsBoolean();
         return obj("id", str(g, "id"), "code", str(g, "code"), "userId", str(g, "userId"), "transactionId", str(g, "transactionId"),
                 "name", str(g, "name"), "email", str(g, "email"), "buyerDocument", str(g, "buyerDocument"), "seatLocator", str(g, "seatLocator"),
                 "checked", g.get("checked").getAsBoolean() ? "1" : "0", "lastUpdate", g.get("lastUpdate").getAsLong(),
-                "transferred", g.has("transfers") && g.getAsJsonArray("transfers").size() > 1, "external", g.has("external") && g.get("external").getAsBoolean(),
-                "ticketId", str(type, "id"), "guestTypeId", str(type, "id"), "ticket", str(groupOf(str(type, "id")), "name"), "type", str(type, "name"),
+                "transferred", g.has("transfers") && g.getAsJsonArray("transfers").size() > 1, "external", external,
+                // an external ticket belongs to no group of the event
+                "ticketId", external ? null : str(groupOf(str(type, "id")), "id"), "guestTypeId", str(type, "id"),
+                "ticket", external ? null : str(groupOf(str(type, "id")), "name"), "type", str(type, "name"),
                 "holderUserId", holder == null ? null : holder.get("id").getAsLong(), "holderName", holder == null ? null : str(holder, "name"),
                 "holderEmail", holder == null ? null : str(holder, "email"),
                 "refunded", g.has("refunded") && g.get("refunded").getAsBoolean(), "refundedAt", null);
