@@ -18,6 +18,7 @@ import com.prinotro.entrance.model.entity.HistoryTicket
 import com.prinotro.entrance.ui.guestlist.GuestListActivity
 import com.prinotro.entrance.ui.filter.GuestFilterActivity
 import com.prinotro.entrance.ui.report.EntranceReportActivity
+import com.prinotro.entrance.ui.report.OnlineEntranceReportActivity
 import com.prinotro.entrance.ui.scanner.ScannerActivity
 import com.prinotro.entrance.validatedTicket.view.ValidatedTicket
 import com.prinotro.support.ServerTest
@@ -147,4 +148,15 @@ class EntranceScreensTest : ServerTest() {
         val report = Robolectric.buildActivity(EntranceReportActivity::class.java, intent).setup().get()
         waitFor { report.shows("1 de 6 ingressos validados") }
     }
+
+    @Test
+    fun onlineReportShowsTheServersCounts() {
+        signInAsProducer()
+        val intent = Intent(app, OnlineEntranceReportActivity::class.java).putExtra("event", event).putExtra("eventSession", session)
+        val report = Robolectric.buildActivity(OnlineEntranceReportActivity::class.java, intent).setup().get()
+        // the server leaves the refunded ticket out
+        waitFor { report.shows("1 de 5 ingressos validados") }
+        assertTrue(report.shows("Inteira") && report.shows("1/3") && report.shows("Camarote Inteira"))
+    }
 }
+
