@@ -23,6 +23,10 @@ import com.prinotro.entrance.ui.scanner.ScannerActivity
 import com.prinotro.entrance.validatedTicket.view.ValidatedTicket
 import com.prinotro.support.ServerTest
 import org.junit.After
+import org.junit.Before
+import androidx.appcompat.app.AlertDialog
+import com.prinotro.backstage.base.ui.FlutterMainActivity
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,13 +54,15 @@ class EntranceScreensTest : ServerTest() {
     private fun serverGuest(id: String) = server.state().getAsJsonArray("guests").map { it.asJsonObject }.first { it["id"].asString == id }
 
     /** The guest list of session 200, opened as the event menu opens it, once its download is stored. */
-    private fun openGuestList(): GuestListActivity {
-        signInAsProducer()
+    private fun openGuestList(wait: Boolean = true): GuestListActivity {
         val intent = Intent(app, GuestListActivity::class.java).putExtra("event", event).putExtra("eventSession", session)
         val list = Robolectric.buildActivity(GuestListActivity::class.java, intent).setup().get()
-        waitFor { list.shows("A.100.T1001.500001") }
+        if (wait) waitFor { list.shows("A.100.T1001.500001") }
         return list
     }
+
+    @Before
+    fun signIn() = signInAsProducer()
 
     private inline fun <reified T : Activity> Activity.follow(): T =
         Robolectric.buildActivity(T::class.java, shadowOf(this).nextStartedActivity).setup().get()
@@ -91,6 +97,19 @@ class EntranceScreensTest : ServerTest() {
         waitFor { !list.shows("Exibindo 5 ingressos") }
         assertTrue(list.shows("A.100.T1002.500003"))
         assertFalse(list.shows("A.100.T1001.500001") || list.shows("EXT-7781"))
+    }
+
+    @Test
+    fun aRefusedUserTokenLogsOutFromTheGuestList() {
+        app.getSharedPreferences("configs", 0).edit().putString("token", "wrong").commit()
+        val list = openGuestList(wait = false)
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val alert = ShadowDialog.getLatestDialog() as AlertDialog
+        assertFalse(shadowOf(alert).isCancelable)
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FlutterMainActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        assertTrue(list.isFinishing)
     }
 
     @Test
@@ -143,7 +162,6 @@ class EntranceScreensTest : ServerTest() {
 
     @Test
     fun offlineReportCountsTheValidations() {
-        signInAsProducer()
         val intent = Intent(app, EntranceReportActivity::class.java).putExtra("event", event).putExtra("eventSession", session)
         val report = Robolectric.buildActivity(EntranceReportActivity::class.java, intent).setup().get()
         waitFor { report.shows("1 de 6 ingressos validados") }
@@ -151,7 +169,6 @@ class EntranceScreensTest : ServerTest() {
 
     @Test
     fun onlineReportShowsTheServersCounts() {
-        signInAsProducer()
         val intent = Intent(app, OnlineEntranceReportActivity::class.java).putExtra("event", event).putExtra("eventSession", session)
         val report = Robolectric.buildActivity(OnlineEntranceReportActivity::class.java, intent).setup().get()
         // the server leaves the refunded ticket out
