@@ -16,6 +16,7 @@ import com.prinotro.entrance.model.EntranceDatabase
 import com.prinotro.entrance.model.data.HistoryType
 import com.prinotro.entrance.model.entity.HistoryTicket
 import com.prinotro.entrance.ui.guestlist.GuestListActivity
+import com.prinotro.entrance.ui.guestlist.GuestListFragment
 import com.prinotro.entrance.ui.filter.GuestFilterActivity
 import com.prinotro.entrance.ui.report.EntranceReportActivity
 import com.prinotro.entrance.ui.report.OnlineEntranceReportActivity
@@ -92,11 +93,34 @@ class EntranceScreensTest : ServerTest() {
     fun guestListDownloadsTheSessionsGuestsAndSearchNarrowsIt() {
         val list = openGuestList()
         waitFor { list.shows("Exibindo 5 ingressos") && list.shows("A.100.T1002.500003") && list.shows("EXT-7781") }
+        assertTrue(list.shows("Reembolsado em 13/12/2026 às 10:00"))
 
         list.view<EditText>(R.id.edt_search).setText("500003")
         waitFor { !list.shows("Exibindo 5 ingressos") }
         assertTrue(list.shows("A.100.T1002.500003"))
         assertFalse(list.shows("A.100.T1001.500001") || list.shows("EXT-7781"))
+    }
+
+    @Test
+    fun selectedRowsAreValidatedOnTheServerAndMoveToTheValidatedTab() {
+        val list = openGuestList()
+        list.select("A.100.T1001.500001")
+        list.select("A.100.T1002.500003")
+        list.view<View>(R.id.btn_checkin).performClick()
+        val (pending, validated) = list.supportFragmentManager.fragments.filterIsInstance<GuestListFragment>()
+        waitFor { validated.lists("A.100.T1001.500001") && validated.lists("A.100.T1002.500003") }
+        assertFalse(pending.lists("A.100.T1001.500001") || pending.lists("A.100.T1002.500003"))
+        assertTrue(serverGuest("G1")["checked"].asBoolean && serverGuest("G3")["checked"].asBoolean)
+    }
+
+    private fun GuestListFragment.lists(text: String) =
+        ArrayList<View>().also { requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+
+    /** Taps the guest's row, which selects it. */
+    private fun Activity.select(code: String) {
+        var row = ArrayList<View>().also { window.decorView.findViewsWithText(it, code, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
     }
 
     @Test
@@ -176,4 +200,3 @@ class EntranceScreensTest : ServerTest() {
         assertTrue(report.shows("Inteira") && report.shows("1/3") && report.shows("Camarote Inteira"))
     }
 }
-

@@ -634,6 +634,7 @@ public class ApiServer {
         JsonObject type = type(str(g, "typeId"));
         JsonObject holder = g.has("holder") ? g.getAsJsonObject("holder") : null;
         boolean external = g.has("external") && g.get("external").getAsBoolean();
+        JsonObject refund = g.has("refunded") && g.get("refunded").getAsBoolean() ? transaction(str(g, "transactionId")).getAsJsonObject("refund") : null;
         return obj("id", str(g, "id"), "code", str(g, "code"), "userId", str(g, "userId"), "transactionId", str(g, "transactionId"),
                 "name", str(g, "name"), "email", str(g, "email"), "buyerDocument", str(g, "buyerDocument"), "seatLocator", str(g, "seatLocator"),
                 "checked", g.get("checked").getAsBoolean() ? "1" : "0", "lastUpdate", g.get("lastUpdate").getAsLong(),
@@ -643,7 +644,7 @@ public class ApiServer {
                 "ticket", external ? null : str(groupOf(str(type, "id")), "name"), "type", str(type, "name"),
                 "holderUserId", holder == null ? null : holder.get("id").getAsLong(), "holderName", holder == null ? null : str(holder, "name"),
                 "holderEmail", holder == null ? null : str(holder, "email"),
-                "refunded", g.has("refunded") && g.get("refunded").getAsBoolean(), "refundedAt", null);
+                "refunded", refund != null, "refundedAt", refund == null ? null : str(refund, "date").substring(0, 19).replace('T', ' '));
     }
 
     /** One ticket of a check-in batch: status "1" checks in, "0" checks out. */
