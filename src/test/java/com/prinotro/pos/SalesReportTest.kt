@@ -1,6 +1,12 @@
 package com.prinotro.pos
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import com.prinotro.design.ui.editText.DSEditText
+import com.prinotro.pos.ui.report.SalesByTicketTypeActivity
+import com.prinotro.pos.ui.report.SalesChartDetailsActivity
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.prinotro.database.event.EventDatabase
 import com.prinotro.database.event.entity.Event
@@ -9,12 +15,16 @@ import com.prinotro.database.event.entity.EventStaff
 import com.prinotro.pos.ui.report.SalesReportActivity
 import com.prinotro.support.ServerTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class SalesReportTest : ServerTest() {
     private val event = Event(id = "100", name = "Festival de Verão", defaultPoster = null, acceptedCurrencies = "BRL",
         staff = EventStaff(isEventAdmin = true))
@@ -29,13 +39,42 @@ class SalesReportTest : ServerTest() {
             .count { it["sessionId"].asString == "200" && it["transactionId"].asString in sales }
     }
 
-    @Test
-    fun reportShowsTheServersTotalsPerChannelAndCachesThem() {
+    private fun openReport(): SalesReportActivity {
         signInAsProducer()
         val report = Robolectric.buildActivity(SalesReportActivity::class.java, Intent(app, SalesReportActivity::class.java)
             .putExtra("event", event).putExtra("eventSession", EventSession(200, 100, "2027-01-20T20:00:00-0300", "available"))).setup().get()
+        waitFor { report.view<TextView>(R.id.lbl_total_tickets).text.toString() == "${sold(null)}" }
+        return report
+    }
+
+    private inline fun <reified T : Activity> Activity.follow(): T =
+        Robolectric.buildActivity(T::class.java, shadowOf(this).nextStartedActivity).setup().get()
+
+    @Test
+    fun byTypeReadsTheTypesBackUnderTheirGroupsAndSearchNarrowsThem() {
+        val byType = openReport().apply { view<View>(R.id.view_open_sales_by_type).performClick() }.follow<SalesByTicketTypeActivity>()
+        waitFor { byType.shows("Meia-entrada") && byType.shows("3 vendidos, nenhum pendente, nenhuma cortesia") }
+        byType.tap("Pista")
+        waitFor { !byType.shows("Meia-entrada") }
+        assertTrue(byType.shows("Camarote Inteira"))
+        byType.view<DSEditText>(R.id.txt_search_ticket).editText.setText("Meia")
+        waitFor { byType.shows("Meia-entrada") }
+        assertFalse(byType.shows("Camarote Inteira") || byType.shows("Passaporte"))
+    }
+
+    @Test
+    fun chartDetailsReadTheSharesBackPerTab() {
+        val details = openReport().apply { view<View>(R.id.view_chart_details).performClick() }.follow<SalesChartDetailsActivity>()
+        // Inteira: 3 of the 5 tickets sold, R$ 300,00 of the R$ 650,00
+        waitFor { details.shows("60%") }
+        details.tap(details.getString(R.string.tab_revenue))
+        waitFor { details.shows("46%") && !details.shows("60%") }
+    }
+
+    @Test
+    fun reportShowsTheServersTotalsPerChannelAndCachesThem() {
+        val report = openReport()
         val total = report.view<TextView>(R.id.lbl_total_tickets)
-        waitFor { total.text.toString() == "${sold(null)}" }
 
         report.tap(report.getString(R.string.tab_offline))
         waitFor { total.text.toString() == "${sold("offline")}" }

@@ -827,8 +827,9 @@ public class ApiServer {
                 sold += typeSold;
                 sales += typeSales;
                 tax += typeTax;
-                types.add(obj("typeId", str(type, "id"), "id", str(ge.getAsJsonObject(), "id"), "name", str(ge.getAsJsonObject(), "name"),
-                        "typeName", str(type, "name"), "totalQuantity", type.get("quantity").getAsString(), "totalAvailable", type.get("available").getAsInt(),
+                // the app shows typeName as the type's group and name as the ticket
+                types.add(obj("typeId", str(type, "id"), "id", str(ge.getAsJsonObject(), "id"), "name", str(type, "name"),
+                        "typeName", str(ge.getAsJsonObject(), "name"), "totalQuantity", type.get("quantity").getAsString(), "totalAvailable", type.get("available").getAsInt(),
                         "totalQuantitySold", String.valueOf(typeSold), "totalSales", String.valueOf(typeSales), "totalFreepass", "0",
                         "totalPrinotroTax", String.valueOf(typeTax), "pendingTickets", 0, "endSales", obj("date", null, "time", null)));
             }
@@ -859,8 +860,8 @@ public class ApiServer {
                     days.add(obj("totalQuantitySold", String.valueOf(d.getValue()),
                             "totalSales", String.valueOf(d.getValue() * type.get("price").getAsDouble()), "date", d.getKey()));
                 }
-                types.add(obj("id", str(ge.getAsJsonObject(), "id"), "typeId", str(type, "id"), "name", str(ge.getAsJsonObject(), "name"),
-                        "typeName", str(type, "name"), "summaryByDay", days));
+                types.add(obj("id", str(ge.getAsJsonObject(), "id"), "typeId", str(type, "id"), "name", str(type, "name"),
+                        "typeName", str(ge.getAsJsonObject(), "name"), "summaryByDay", days));
             }
         }
         return obj("ticketTypes", types);
