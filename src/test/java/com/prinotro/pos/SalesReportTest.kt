@@ -39,12 +39,26 @@ class SalesReportTest : ServerTest() {
             .count { it["sessionId"].asString == "200" && it["transactionId"].asString in sales }
     }
 
-    private fun openReport(): SalesReportActivity {
+    private fun openReport(session: EventSession = EventSession(200, 100, "2027-01-20T20:00:00-0300", "available"), total: Int? = sold(null)): SalesReportActivity {
         signInAsProducer()
         val report = Robolectric.buildActivity(SalesReportActivity::class.java, Intent(app, SalesReportActivity::class.java)
-            .putExtra("event", event).putExtra("eventSession", EventSession(200, 100, "2027-01-20T20:00:00-0300", "available"))).setup().get()
-        waitFor { report.view<TextView>(R.id.lbl_total_tickets).text.toString() == "${sold(null)}" }
+            .putExtra("event", event).putExtra("eventSession", session)).setup().get()
+        if (total != null) waitFor { report.view<TextView>(R.id.lbl_total_tickets).text.toString() == "$total" }
         return report
+    }
+
+    @Test
+    fun allSessionsAreCachedApartAndASessionWithoutSalesShowsTheEmptyView() {
+        // the menu's "all sessions" entry; every sale of the seed is in session 200
+        val all = openReport(EventSession(0, 100, "allSessions", ""))
+        waitFor { all.view<View>(R.id.view_report_info).run { isShown && alpha == 1f } }
+        assertEquals(0f, all.view<View>(R.id.lbl_empty_report).alpha)
+        val dao = EventDatabase.getDatabase(app).salesReportDashboardDao()
+        assertEquals(sold(null), dao.getSalesReportDashboard("100", "allSessions", "todas")!!.totalQuantitySold)
+
+        val empty = openReport(EventSession(201, 100, "2027-01-21T20:00:00-0300", "available"), total = null)
+        waitFor { empty.view<View>(R.id.lbl_empty_report).run { isShown && alpha == 1f } }
+        assertEquals(0f, empty.view<View>(R.id.view_report_info).alpha)
     }
 
     private inline fun <reified T : Activity> Activity.follow(): T =

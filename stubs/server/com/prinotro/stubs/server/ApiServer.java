@@ -608,7 +608,9 @@ public class ApiServer {
         return last;
     }
 
+    /** Session "0" of the reports is every session. */
     private static boolean hasSession(JsonObject type, String sessionId) {
+        if ("0".equals(sessionId)) return true;
         for (JsonElement s : type.getAsJsonArray("sessions")) if (s.getAsString().equals(sessionId)) return true;
         return false;
     }
@@ -818,7 +820,7 @@ public class ApiServer {
                 for (JsonElement e : list("guests")) {
                     JsonObject g = e.getAsJsonObject();
                     JsonObject t = find("transactions", "id", str(g, "transactionId"));
-                    if (str(type, "id").equals(str(g, "typeId")) && sessionId.equals(str(g, "sessionId")) && t != null
+                    if (str(type, "id").equals(str(g, "typeId")) && ("0".equals(sessionId) || sessionId.equals(str(g, "sessionId"))) && t != null
                             && "approved".equals(str(t, "status")) && inChannel(t, channel)) typeSold++;
                 }
                 double typeSales = typeSold * type.get("price").getAsDouble(), typeTax = typeSold * type.get("tax").getAsDouble();
@@ -850,7 +852,7 @@ public class ApiServer {
                 for (JsonElement e : list("guests")) {
                     JsonObject g = e.getAsJsonObject();
                     JsonObject t = find("transactions", "id", str(g, "transactionId"));
-                    if (t == null || !str(type, "id").equals(str(g, "typeId")) || !sessionId.equals(str(g, "sessionId"))
+                    if (t == null || !str(type, "id").equals(str(g, "typeId")) || !("0".equals(sessionId) || sessionId.equals(str(g, "sessionId")))
                             || !"approved".equals(str(t, "status")) || !inChannel(t, channel)) continue;
                     String day = str(t, "createdAt").substring(0, 10);
                     if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) perDay.merge(day, 1, Integer::sum);
