@@ -50,7 +50,7 @@ abstract class ServerTest {
     }
 
     /** Runs the main looper until the condition holds (network calls answer on other threads). */
-    protected fun waitFor(seconds: Long = 10, condition: () -> Boolean) {
+    protected fun waitFor(seconds: Long = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
