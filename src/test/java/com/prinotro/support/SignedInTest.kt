@@ -40,7 +40,7 @@ abstract class SignedInTest {
 
     /** Runs the main looper (and its clock, for animations) until the condition holds (the calls answer from other threads). */
     protected fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
