@@ -30,6 +30,7 @@ import com.prinotro.backstage.base.ui.FlutterMainActivity
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +122,29 @@ class EntranceScreensTest : ServerTest() {
         var row = ArrayList<View>().also { window.decorView.findViewsWithText(it, code, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
+    }
+
+    @Test
+    fun theEntranceLockKeepsTheFilterClosedUntilTheUsersPassword() {
+        PreferencesHelper.savePassword(app, "senha123") // as the login leaves it
+        val list = openGuestList()
+        val lock = list.view<View>(R.id.btn_lock)
+        lock.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(lock.isSelected)
+        fun unlockWith(password: String) {
+            list.view<View>(R.id.btn_filter).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.password_edit)!!.setText(password)
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        unlockWith("senha")
+        assertTrue(lock.isSelected)
+        unlockWith("senha123")
+        assertFalse(lock.isSelected)
+        assertNull(shadowOf(list).nextStartedActivity)
     }
 
     @Test
