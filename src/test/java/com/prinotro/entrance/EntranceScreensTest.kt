@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.honeywell.aidc.BarcodeReader
+import com.prinotro.backstage.base.ui.FlutterMainActivity
 import com.prinotro.backstage.base.util.PreferencesHelper
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
@@ -15,9 +17,9 @@ import com.prinotro.database.event.entity.EventStaff
 import com.prinotro.entrance.model.EntranceDatabase
 import com.prinotro.entrance.model.data.HistoryType
 import com.prinotro.entrance.model.entity.HistoryTicket
+import com.prinotro.entrance.ui.filter.GuestFilterActivity
 import com.prinotro.entrance.ui.guestlist.GuestListActivity
 import com.prinotro.entrance.ui.guestlist.GuestListFragment
-import com.prinotro.entrance.ui.filter.GuestFilterActivity
 import com.prinotro.entrance.ui.report.EntranceReportActivity
 import com.prinotro.entrance.ui.report.OnlineEntranceReportActivity
 import com.prinotro.entrance.ui.scanner.ScannerActivity
@@ -25,9 +27,6 @@ import com.prinotro.entrance.validatedTicket.view.ValidatedTicket
 import com.prinotro.support.ServerTest
 import org.junit.After
 import org.junit.Before
-import androidx.appcompat.app.AlertDialog
-import com.prinotro.backstage.base.ui.FlutterMainActivity
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -66,14 +66,11 @@ class EntranceScreensTest : ServerTest() {
     @Before
     fun signIn() = signInAsProducer()
 
-    private inline fun <reified T : Activity> Activity.follow(): T =
-        Robolectric.buildActivity(T::class.java, shadowOf(this).nextStartedActivity).setup().get()
-
     @Test
     fun scannedCodeIsCheckedInOnTheServerAndAnUnknownOneIsInvalid() {
         val list = openGuestList()
         list.view<View>(R.id.btn_scanner).performClick()
-        list.follow<ScannerActivity>()
+        list.next<ScannerActivity>()
         shadowOf(Looper.getMainLooper()).idle()
 
         var history = emptyList<HistoryTicket>()
@@ -175,7 +172,7 @@ class EntranceScreensTest : ServerTest() {
     fun theFilterKeepsOnlyTheChosenTypes() {
         val list = openGuestList()
         list.view<View>(R.id.btn_filter).performClick()
-        val filter = list.follow<GuestFilterActivity>()
+        val filter = list.next<GuestFilterActivity>()
         waitFor { filter.shows("Ingressos Externos") }
         filter.tap("Pista")
         waitFor { filter.shows("Meia-entrada") }
@@ -189,7 +186,7 @@ class EntranceScreensTest : ServerTest() {
     fun anAlreadyValidatedTicketShowsWhoValidatedIt() {
         val list = openGuestList()
         list.view<View>(R.id.btn_scanner).performClick()
-        val scanner = list.follow<ScannerActivity>()
+        val scanner = list.next<ScannerActivity>()
         shadowOf(Looper.getMainLooper()).idle()
 
         BarcodeReader.getClaimed().scan("A.100.T1001.500002")
@@ -200,7 +197,7 @@ class EntranceScreensTest : ServerTest() {
         waitFor { rows.childCount > 0 }
         rows.getChildAt(0).performClick()
 
-        val ticket = scanner.follow<ValidatedTicket>()
+        val ticket = scanner.next<ValidatedTicket>()
         // the network comes up, as a device reports it
         val network = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).networkCallbacks.toList().forEach { it.onAvailable(network.activeNetwork!!) }

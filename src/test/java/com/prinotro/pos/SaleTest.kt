@@ -142,11 +142,4 @@ class SaleTest : ServerTest() {
         waitFor { EpsonDevice.printed().isNotEmpty() && server.state().getAsJsonArray("transactions").any { it.asJsonObject.has("printed") } }
         assertEquals(listOf(code), EpsonDevice.printed().single().symbols)
     }
-
-    private inline fun <reified T : Activity> Activity.next(): T {
-        waitFor { shadowOf(this).peekNextStartedActivity() != null }
-        val intent = shadowOf(this).nextStartedActivity
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
 }

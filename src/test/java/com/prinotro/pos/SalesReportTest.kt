@@ -1,17 +1,15 @@
 package com.prinotro.pos
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.prinotro.design.ui.editText.DSEditText
-import com.prinotro.pos.ui.report.SalesByTicketTypeActivity
-import com.prinotro.pos.ui.report.SalesChartDetailsActivity
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.prinotro.database.event.EventDatabase
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
 import com.prinotro.database.event.entity.EventStaff
+import com.prinotro.design.ui.editText.DSEditText
+import com.prinotro.pos.ui.report.SalesByTicketTypeActivity
+import com.prinotro.pos.ui.report.SalesChartDetailsActivity
 import com.prinotro.pos.ui.report.SalesReportActivity
 import com.prinotro.support.ServerTest
 import org.junit.Assert.assertEquals
@@ -61,12 +59,9 @@ class SalesReportTest : ServerTest() {
         assertEquals(0f, empty.view<View>(R.id.view_report_info).alpha)
     }
 
-    private inline fun <reified T : Activity> Activity.follow(): T =
-        Robolectric.buildActivity(T::class.java, shadowOf(this).nextStartedActivity).setup().get()
-
     @Test
     fun byTypeReadsTheTypesBackUnderTheirGroupsAndSearchNarrowsThem() {
-        val byType = openReport().apply { view<View>(R.id.view_open_sales_by_type).performClick() }.follow<SalesByTicketTypeActivity>()
+        val byType = openReport().apply { view<View>(R.id.view_open_sales_by_type).performClick() }.next<SalesByTicketTypeActivity>()
         waitFor { byType.shows("Meia-entrada") && byType.shows("3 vendidos, nenhum pendente, nenhuma cortesia") }
         byType.tap("Pista")
         waitFor { !byType.shows("Meia-entrada") }
@@ -78,7 +73,7 @@ class SalesReportTest : ServerTest() {
 
     @Test
     fun chartDetailsReadTheSharesBackPerTab() {
-        val details = openReport().apply { view<View>(R.id.view_chart_details).performClick() }.follow<SalesChartDetailsActivity>()
+        val details = openReport().apply { view<View>(R.id.view_chart_details).performClick() }.next<SalesChartDetailsActivity>()
         // Inteira: 3 of the 5 tickets sold, R$ 300,00 of the R$ 650,00
         waitFor { details.shows("60%") }
         details.tap(details.getString(R.string.tab_revenue))

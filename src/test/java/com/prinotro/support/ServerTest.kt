@@ -13,6 +13,7 @@ import com.prinotro.sdk.builders.Environment
 import com.prinotro.stubs.server.ApiServer
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLog
 import android.util.Log
@@ -61,6 +62,14 @@ abstract class ServerTest {
     }
 
     protected fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
+
+    /** The screen this one started, built as the system would build it. */
+    protected inline fun <reified T : Activity> Activity.next(): T {
+        waitFor { shadowOf(this).peekNextStartedActivity() != null }
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
 
     /** Whether a view on screen (not hidden) shows the text. */
     protected fun Activity.shows(text: String) = window.decorView.texts().any { it.contains(text) }

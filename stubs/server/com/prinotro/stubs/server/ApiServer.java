@@ -615,6 +615,10 @@ public class ApiServer {
         return false;
     }
 
+    private static boolean inSession(JsonObject guest, String sessionId) {
+        return "0".equals(sessionId) || sessionId.equals(str(guest, "sessionId"));
+    }
+
     private String sessionDate(String eventId, String sessionId) {
         for (JsonElement s : event(eventId).getAsJsonArray("sessions")) {
             if (sessionId.equals(str(s.getAsJsonObject(), "id"))) return str(s.getAsJsonObject(), "dateTime");
@@ -635,15 +639,15 @@ public class ApiServer {
     private JsonObject guestJson(JsonObject g) {
         JsonObject type = type(str(g, "typeId"));
         JsonObject holder = g.has("holder") ? g.getAsJsonObject("holder") : null;
-        boolean external = g.has("external") && g.get("external").getAsBoolean();
+        // an external ticket belongs to no group of the event
+        JsonObject group = g.has("external") && g.get("external").getAsBoolean() ? null : groupOf(str(type, "id"));
         JsonObject refund = g.has("refunded") && g.get("refunded").getAsBoolean() ? transaction(str(g, "transactionId")).getAsJsonObject("refund") : null;
         return obj("id", str(g, "id"), "code", str(g, "code"), "userId", str(g, "userId"), "transactionId", str(g, "transactionId"),
                 "name", str(g, "name"), "email", str(g, "email"), "buyerDocument", str(g, "buyerDocument"), "seatLocator", str(g, "seatLocator"),
                 "checked", g.get("checked").getAsBoolean() ? "1" : "0", "lastUpdate", g.get("lastUpdate").getAsLong(),
-                "transferred", g.has("transfers") && g.getAsJsonArray("transfers").size() > 1, "external", external,
-                // an external ticket belongs to no group of the event
-                "ticketId", external ? null : str(groupOf(str(type, "id")), "id"), "guestTypeId", str(type, "id"),
-                "ticket", external ? null : str(groupOf(str(type, "id")), "name"), "type", str(type, "name"),
+                "transferred", g.has("transfers") && g.getAsJsonArray("transfers").size() > 1, "external", group == null,
+                "ticketId", group == null ? null : str(group, "id"), "guestTypeId", str(type, "id"),
+                "ticket", group == null ? null : str(group, "name"), "type", str(type, "name"),
                 "holderUserId", holder == null ? null : holder.get("id").getAsLong(), "holderName", holder == null ? null : str(holder, "name"),
                 "holderEmail", holder == null ? null : str(holder, "email"),
                 "refunded", refund != null, "refundedAt", refund == null ? null : str(refund, "date").substring(0, 19).replace('T', ' '));
@@ -820,7 +824,7 @@ public class ApiServer {
                 for (JsonElement e : list("guests")) {
                     JsonObject g = e.getAsJsonObject();
                     JsonObject t = find("transactions", "id", str(g, "transactionId"));
-                    if (str(type, "id").equals(str(g, "typeId")) && ("0".equals(sessionId) || sessionId.equals(str(g, "sessionId"))) && t != null
+                    if (str(type, "id").equals(str(g, "typeId")) && inSession(g, sessionId) && t != null
                             && "approved".equals(str(t, "status")) && inChannel(t, channel)) typeSold++;
                 }
                 double typeSales = typeSold * type.get("price").getAsDouble(), typeTax = typeSold * type.get("tax").getAsDouble();
@@ -852,7 +856,7 @@ public class ApiServer {
                 for (JsonElement e : list("guests")) {
                     JsonObject g = e.getAsJsonObject();
                     JsonObject t = find("transactions", "id", str(g, "transactionId"));
-                    if (t == null || !str(type, "id").equals(str(g, "typeId")) || !("0".equals(sessionId) || sessionId.equals(str(g, "sessionId")))
+                    if (t == null || !str(type, "id").equals(str(g, "typeId")) || !inSession(g, sessionId)
                             || !"approved".equals(str(t, "status")) || !inChannel(t, channel)) continue;
                     String day = str(t, "createdAt").substring(0, 10);
                     if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) perDay.merge(day, 1, Integer::sum);
