@@ -2,6 +2,7 @@ package com.prinotro.history
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.widget.TextView
 import com.prinotro.history.ui.checkin.CheckinHistoryActivity
 import com.prinotro.history.ui.transfer.TransferHistoryActivity
 import com.prinotro.support.SignedInTest
@@ -36,6 +37,7 @@ class HistoryScreensTest : SignedInTest() {
             TransferHistoryActivity::class.java, Intent(app, TransferHistoryActivity::class.java).putExtra("ticketId", "G1")
         ).setup().get()
         waitFor { screen.shows("Marcos Reis") }
+        assertEquals("Marcos Reis", screen.findViewById<TextView>(R.id.txt_holder_name).text.toString())
         assertTrue(screen.shows("João Lima"))
         assertEquals(1, screen.window.decorView.texts().count { it == "Comprador" })
     }

@@ -20,7 +20,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -272,6 +275,10 @@ public class ApiServer {
         return f.format(new Date(millis));
     }
 
+    private static long millis(String iso) {
+        return OffsetDateTime.parse(iso, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")).toInstant().toEpochMilli();
+    }
+
     private static JsonObject paged(JsonArray all, int page, int pageSize) {
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) data.add(all.get(i));
@@ -426,11 +433,11 @@ public class ApiServer {
             }
             return history;
         });
-        // P10 transfers of a ticket, the buyer last
+        // P10 transfers of a ticket, newest first: the holder first, the buyer last
         on("GET", "/tickets/([^/]+)/transfers", r -> {
             user(r);
             JsonObject g = find("guests", "id", r.p(1));
-            return g != null && g.has("transfers") ? g.getAsJsonArray("transfers") : new JsonArray();
+            return g != null ? transfers(g) : new JsonArray();
         });
         // P22 the sale tree: groups with types and their sessions
         on("GET", "/events/(\\d+)/sale/tickets", r -> {
@@ -651,6 +658,16 @@ public class ApiServer {
                 "holderUserId", holder == null ? null : holder.get("id").getAsLong(), "holderName", holder == null ? null : str(holder, "name"),
                 "holderEmail", holder == null ? null : str(holder, "email"),
                 "refunded", refund != null, "refundedAt", refund == null ? null : str(refund, "date").substring(0, 19).replace('T', ' '));
+    }
+
+    /** A ticket's transfers, newest first; the first one is its purchase. */
+    private static JsonArray transfers(JsonObject g) {
+        List<JsonElement> all = new ArrayList<>();
+        if (g.has("transfers")) g.getAsJsonArray("transfers").forEach(all::add);
+        all.sort(Comparator.comparingLong(t -> -millis(str(t.getAsJsonObject(), "datetime"))));
+        JsonArray sorted = new JsonArray();
+        all.forEach(sorted::add);
+        return sorted;
     }
 
     /** One ticket of a check-in batch: status "1" checks in, "0" checks out. */
