@@ -97,6 +97,10 @@ class EntranceScreensTest : ServerTest() {
         waitFor { !list.shows("Exibindo 5 ingressos") }
         assertTrue(list.shows("A.100.T1002.500003"))
         assertFalse(list.shows("A.100.T1001.500001") || list.shows("EXT-7781"))
+        // and by its holder's name: a transferred ticket's is whom it went to
+        list.view<EditText>(R.id.edt_search).setText("Marcos")
+        waitFor { list.shows("A.100.T1001.500001") && !list.shows("A.100.T1002.500003") }
+        assertTrue(list.shows("Marcos Reis"))
     }
 
     @Test

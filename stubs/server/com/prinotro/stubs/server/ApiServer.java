@@ -645,7 +645,7 @@ public class ApiServer {
 
     private JsonObject guestJson(JsonObject g) {
         JsonObject type = type(str(g, "typeId"));
-        JsonObject holder = g.has("holder") ? g.getAsJsonObject("holder") : null;
+        JsonObject holder = holder(g);
         // an external ticket belongs to no group of the event
         JsonObject group = g.has("external") && g.get("external").getAsBoolean() ? null : groupOf(str(type, "id"));
         JsonObject refund = g.has("refunded") && g.get("refunded").getAsBoolean() ? transaction(str(g, "transactionId")).getAsJsonObject("refund") : null;
@@ -655,8 +655,7 @@ public class ApiServer {
                 "transferred", g.has("transfers") && g.getAsJsonArray("transfers").size() > 1, "external", group == null,
                 "ticketId", group == null ? null : str(group, "id"), "guestTypeId", str(type, "id"),
                 "ticket", group == null ? null : str(group, "name"), "type", str(type, "name"),
-                "holderUserId", holder == null ? null : holder.get("id").getAsLong(), "holderName", holder == null ? null : str(holder, "name"),
-                "holderEmail", holder == null ? null : str(holder, "email"),
+                "holderUserId", holder.get("id").getAsLong(), "holderName", str(holder, "name"), "holderEmail", str(holder, "email"),
                 "refunded", refund != null, "refundedAt", refund == null ? null : str(refund, "date").substring(0, 19).replace('T', ' '));
     }
 
@@ -668,6 +667,13 @@ public class ApiServer {
         JsonArray sorted = new JsonArray();
         all.forEach(sorted::add);
         return sorted;
+    }
+
+    /** Who holds a ticket: the user it was last transferred to, else its buyer. */
+    private static JsonObject holder(JsonObject g) {
+        JsonArray transfers = transfers(g);
+        return transfers.size() > 1 ? person(transfers.get(0).getAsJsonObject().getAsJsonObject("user"))
+                : obj("id", 0, "name", str(g, "name"), "email", str(g, "email"));
     }
 
     /** One ticket of a check-in batch: status "1" checks in, "0" checks out. */
@@ -691,7 +697,7 @@ public class ApiServer {
             } else {
                 status = "UPDATED";
                 long at = Long.parseLong(str(sent, "ticketTimestamp"));
-                JsonObject holder = g.has("holder") ? g.getAsJsonObject("holder") : obj("id", 0, "name", str(g, "name"), "email", str(g, "email"));
+                JsonObject holder = holder(g);
                 JsonObject last = obj("timestamp", at, "operator", person(operator), "holder", holder);
                 g.addProperty("checked", in);
                 g.addProperty("lastUpdate", at);
@@ -705,7 +711,7 @@ public class ApiServer {
                     "lastCheckin", obj("timestamp", 0, "operator", obj("id", 0, "name", "", "email", ""), "holder", obj("id", 0, "name", "", "email", "")));
         }
         JsonObject last = g.has("lastCheckin") ? g.getAsJsonObject("lastCheckin")
-                : obj("timestamp", 0, "operator", person(operator), "holder", obj("id", 0, "name", str(g, "name"), "email", str(g, "email")));
+                : obj("timestamp", 0, "operator", person(operator), "holder", holder(g));
         return obj("id", str(g, "id"), "code", code, "status_2", status, "checked", g.get("checked").getAsBoolean() ? 1 : 0,
                 "lastUpdate", g.get("lastUpdate").getAsString(), "lastCheckin", last);
     }
