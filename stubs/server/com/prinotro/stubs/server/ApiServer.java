@@ -446,6 +446,10 @@ public class ApiServer {
             String name = r.q("name"), sessionId = r.q("sessionId");
             boolean passports = "passports".equals(sessionId);
             if ("0".equals(sessionId) || passports) sessionId = null;
+            // the calendar's day comes unpadded ("2027-1-21"); a session's day is the one its dateTime shows, in the event's time zone
+            String[] date = r.q("date") == null ? null : r.q("date").split("-");
+            String day = date == null ? null : String.format("%s-%02d-%02d", date[0], Integer.parseInt(date[1]), Integer.parseInt(date[2]));
+            boolean hidePast = "true".equals(r.q("hidePastSessions"));
             JsonArray groups = new JsonArray();
             for (JsonElement e : event(r.p(1)).getAsJsonArray("groups")) {
                 JsonObject g = e.getAsJsonObject();
@@ -457,8 +461,10 @@ public class ApiServer {
                             && !str(g, "name").toLowerCase().contains(name.toLowerCase())) continue;
                     JsonArray dates = new JsonArray();
                     for (JsonElement s : type.getAsJsonArray("sessions")) {
-                        if (sessionId == null || sessionId.equals(s.getAsString())) {
-                            dates.add(obj("id", s.getAsLong(), "datetime", sessionDate(r.p(1), s.getAsString())));
+                        String datetime = sessionDate(r.p(1), s.getAsString());
+                        if ((sessionId == null || sessionId.equals(s.getAsString())) && (day == null || datetime.startsWith(day))
+                                && !(hidePast && millis(datetime) < System.currentTimeMillis())) {
+                            dates.add(obj("id", s.getAsLong(), "datetime", datetime));
                         }
                     }
                     if (dates.size() == 0) continue;
