@@ -815,20 +815,33 @@ public class ApiServer {
         return obj("processed", cashItems(processed), "refunds", cashItems(refunds), "net", cashItems(net));
     }
 
-    private static void add(Map<String, double[]> sums, String option, int transactions, int sold, double price, double tax) {
-        double[] s = sums.computeIfAbsent(option, k -> new double[4]);
-        s[0] += transactions;
-        s[1] += sold;
-        s[2] += price;
-        s[3] += tax;
+    /** Sums per payment option ("creditcard") and, for a card, per option and brand ("creditcard_visa"). */
+    private static void add(Map<String, double[]> sums, String payment, int transactions, int sold, double price, double tax) {
+        String option = payment.split("_", 2)[0];
+        for (String key : option.equals(payment) ? List.of(payment) : List.of(option, payment)) {
+            double[] s = sums.computeIfAbsent(key, k -> new double[4]);
+            s[0] += transactions;
+            s[1] += sold;
+            s[2] += price;
+            s[3] += tax;
+        }
     }
 
+    /** One item per payment option, its card brands as details. */
     private static JsonArray cashItems(Map<String, double[]> sums) {
         JsonArray items = new JsonArray();
         for (Map.Entry<String, double[]> e : sums.entrySet()) {
+            if (e.getKey().contains("_")) continue;
+            JsonArray details = new JsonArray();
+            for (Map.Entry<String, double[]> d : sums.entrySet()) {
+                if (!d.getKey().startsWith(e.getKey() + "_")) continue;
+                double[] s = d.getValue();
+                details.add(obj("paymentDetails", d.getKey().substring(e.getKey().length() + 1), "quantityTransactions", (int) s[0],
+                        "quantitySold", (int) s[1], "totalTicketPrice", s[2], "totalTax", s[3], "subtotal", s[2] + s[3]));
+            }
             double[] s = e.getValue();
             items.add(obj("paymentOption", e.getKey(), "quantityTransactions", (int) s[0], "quantitySold", (int) s[1],
-                    "totalTicketPrice", s[2], "totalTax", s[3], "subtotal", s[2] + s[3], "details", new JsonArray()));
+                    "totalTicketPrice", s[2], "totalTax", s[3], "subtotal", s[2] + s[3], "details", details));
         }
         return items;
     }
