@@ -14,9 +14,11 @@ import com.prinotro.backstage.base.util.PreferencesHelper
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
 import com.prinotro.database.event.entity.EventStaff
+import com.prinotro.database.event.EventDatabase
 import com.prinotro.entrance.model.EntranceDatabase
 import com.prinotro.entrance.model.data.HistoryType
 import com.prinotro.entrance.model.entity.HistoryTicket
+import com.prinotro.entrance.ui.filter.EntranceReportFilterActivity
 import com.prinotro.entrance.ui.filter.GuestFilterActivity
 import com.prinotro.entrance.ui.guestlist.GuestListActivity
 import com.prinotro.entrance.ui.guestlist.GuestListFragment
@@ -24,6 +26,7 @@ import com.prinotro.entrance.ui.report.EntranceReportActivity
 import com.prinotro.entrance.ui.report.OnlineEntranceReportActivity
 import com.prinotro.entrance.ui.scanner.ScannerActivity
 import com.prinotro.entrance.validatedTicket.view.ValidatedTicket
+import com.prinotro.event.menu.view.MenuActivity
 import com.prinotro.support.ServerTest
 import org.junit.After
 import org.junit.Before
@@ -111,14 +114,18 @@ class EntranceScreensTest : ServerTest() {
         assertTrue(serverGuest("G1")["checked"].asBoolean && serverGuest("G3")["checked"].asBoolean)
     }
 
-    private fun GuestListFragment.lists(text: String) =
-        ArrayList<View>().also { requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+    private fun GuestListFragment.lists(text: String) = requireView().lists(text)
+
+    private fun View.lists(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 
     /** Taps the guest's row, which selects it. */
-    private fun Activity.select(code: String) {
-        var row = ArrayList<View>().also { window.decorView.findViewsWithText(it, code, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+    private fun Activity.select(code: String) = row(code).performClick()
+
+    /** The shown list row with the text. */
+    private fun Activity.row(text: String): View {
+        var row = ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        return row
     }
 
     @Test
@@ -219,5 +226,26 @@ class EntranceScreensTest : ServerTest() {
         // the server leaves the refunded ticket out
         waitFor { report.shows("1 de 5 ingressos validados") }
         assertTrue(report.shows("Inteira") && report.shows("1/3") && report.shows("Camarote Inteira"))
+    }
+
+    @Test
+    fun theMenuOpensTheOnlineReportPastTheThresholdAndItsFilterNarrowsTheCounts() {
+        shadowOf(app).checkActivities(true) // an activity missing from the manifest fails to start, as on a device
+        EventDatabase.getDatabase(app).eventSessionDao().insertAll(listOf(EventSession(1020, 102, "2027-02-10T19:00:00-0300", "available")))
+        val theatre = Event(id = "102", name = "Mostra de Teatro", defaultPoster = null, acceptedCurrencies = "BRL", staff = EventStaff(isEventAdmin = true))
+        val menu = Robolectric.buildActivity(MenuActivity::class.java, Intent(app, MenuActivity::class.java).putExtra("event", theatre)).setup().get()
+        waitFor { runCatching { menu.viewModel.firstSession }.isSuccess }
+        menu.view<View>(R.id.btn_entrance_report).performClick()
+        val report = menu.next<OnlineEntranceReportActivity>()
+        waitFor { report.shows("0 de 2 ingressos validados") && report.shows("Plateia Inteira") }
+
+        report.view<View>(R.id.btn_filter).performClick()
+        val filter = report.next<EntranceReportFilterActivity>()
+        waitFor { filter.shows("Balcão") }
+        filter.row("Balcão").findViewById<View>(R.id.frame_check).performClick()
+        filter.view<View>(R.id.btn_confirm).performClick()
+        shadowOf(report).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        // the other group's type counts none
+        waitFor { report.shows("0 de 1 ingressos validados") && report.row("Plateia Inteira").lists("0/0") && report.row("Balcão Inteira").lists("0/1") }
     }
 }

@@ -936,10 +936,10 @@ public class ApiServer {
             JsonObject g = e.getAsJsonObject();
             if (!eventId.equals(str(g, "eventId")) || !sessionId.equals(str(g, "sessionId"))) continue;
             if (g.has("refunded") && g.get("refunded").getAsBoolean()) continue;
-            JsonObject group = groupOf(str(g, "typeId"));
-            if (groupId != null && !groupId.equals(str(group, "id"))) continue;
-            sold++;
             int[] counts = perType.computeIfAbsent(str(g, "typeId"), k -> new int[2]);
+            // the filter (a group's or a type's id) narrows the counts; every type stays listed
+            if (groupId != null && !groupId.equals(str(groupOf(str(g, "typeId")), "id")) && !groupId.equals(str(g, "typeId"))) continue;
+            sold++;
             counts[0]++;
             if (g.get("checked").getAsBoolean()) {
                 checked++;
