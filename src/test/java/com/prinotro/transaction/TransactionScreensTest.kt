@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
 import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
@@ -76,6 +77,17 @@ class TransactionScreensTest {
         return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
     }
 
+    /** Taps the status's row in a filter's list as the screen lays it out. */
+    private fun Activity.choose(list: Int, status: String) {
+        var row: View? = null
+        waitUntil {
+            val rows = findViewById<RecyclerView>(list)
+            row = (0 until (rows?.childCount ?: 0)).map { rows!!.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.txt_status_name)?.text == status }
+            row != null
+        }
+        row!!.performClick()
+    }
+
     @Test
     fun listShowsTheEventsTransactionsAndTheFilterNarrowsThem() {
         val activity = open(MainNavigationActivity::class.java, "event" to event, "eventSession" to EventSession(200, 100, "2027-01-20T20:00:00"))
@@ -85,12 +97,7 @@ class TransactionScreensTest {
         assertTrue(recycler.texts(R.id.txt_customer_name).contains("João Lima"))
 
         activity.findViewById<View>(R.id.btn_filter)!!.performClick()
-        waitUntil { activity.findViewById<RecyclerView>(R.id.transactionfilter_recycler) != null }
-        val filter = activity.findViewById<RecyclerView>(R.id.transactionfilter_recycler)!!
-        filter.texts(R.id.txt_status_name)
-        val row = (0 until filter.childCount).map { filter.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.txt_status_name)!!.text == "Estornada" }
-        row.performClick()
+        activity.choose(R.id.transactionfilter_recycler, "Estornada")
         activity.findViewById<View>(R.id.btn_filter)!!.performClick()
 
         waitUntil { activity.findViewById<RecyclerView>(R.id.transactionlist_recycler)?.texts(R.id.txt_customer_name) == listOf("Rui Costa") }
@@ -135,6 +142,18 @@ class TransactionScreensTest {
         val rows = activity.findViewById<RecyclerView>(R.id.transactionreport_recycler)!!
         waitUntil { rows.adapter!!.itemCount == 3 }
         assertEquals(listOf("4", "1", "6"), rows.texts(R.id.value))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // every status on screen
+    fun reportFilterNarrowsTheChartToTheChosenStatus() {
+        val activity = open(ReportNavigationActivity::class.java, "event" to event)
+        fun series() = activity.findViewById<LineChart>(R.id.line_chart)?.data?.dataSets
+        waitUntil { series()?.size == 6 }
+        activity.findViewById<View>(R.id.btn_filter)!!.performClick()
+        activity.choose(R.id.reportfilter_recycler, "Estornada")
+        activity.findViewById<View>(R.id.btn_filter)!!.performClick()
+        waitUntil { series()?.map { it.color } == listOf(context.getColor(R.color.purple)) }
     }
 
     @Test
