@@ -142,4 +142,14 @@ class SaleTest : ServerTest() {
         waitFor { EpsonDevice.printed().isNotEmpty() && server.state().getAsJsonArray("transactions").any { it.asJsonObject.has("printed") } }
         assertEquals(listOf(code), EpsonDevice.printed().single().symbols)
     }
+
+    @Test
+    fun documentDialogTellsAnInvalidCpfTypedAsDigits() {
+        signInAsProducer()
+        val asked = event.copy(askForDocumentValidation = true, staff = EventStaff(isSalesOperator = true))
+        Robolectric.buildActivity(TicketListActivity::class.java, Intent(app, TicketListActivity::class.java).putExtra("event", asked)).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<DSEditText>(R.id.txt_document).editText.text!!.append("12345678900")
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.lbl_cpf_wrong).visibility)
+    }
 }
