@@ -80,7 +80,11 @@ class DSEditText @JvmOverloads constructor(
                 val formatted = formatType.format(s.toString())
                 if (formatted != s.toString()) {
                     formatting = true
+                    // a number field's key listener also filters the text, and would drop the mask's dots and dashes
+                    val filters = s.filters
+                    s.filters = emptyArray()
                     s.replace(0, s.length, formatted)
+                    s.filters = filters
                     formatting = false
                 }
                 watcher?.invoke(s.toString())
