@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -42,9 +47,12 @@ import java.util.Set;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp") // a phone tall enough for the seed's lists
 @SuppressWarnings("unchecked")
 public class Launcher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Set<ConnectivityManager.NetworkCallback> online = new HashSet<>();
+    private long clock = System.currentTimeMillis();
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -62,7 +70,9 @@ public class Launcher {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         // Robolectric creates no manifest provider; Picasso's hands it the context, as on a device.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        push(Robolectric.buildActivity(Main.class).setup());
+        // Frames wait for the clock, which settle() moves with real time, as on a device.
+        ShadowChoreographer.setPaused(true);
+        open(new Intent(app, Main.class));
         settle();
         Map<String, Object> env = new HashMap<>();
         env.put("name", "local");
@@ -167,14 +177,30 @@ public class Launcher {
         return stack.peek().get();
     }
 
-    private void push(ActivityController<? extends Activity> controller) {
-        stack.push(controller);
+    /** Opens a screen over the top one, which pauses, stops, and goes if it has finished, as Android does. */
+    private void open(Intent intent) {
+        ActivityController<? extends Activity> below = stack.peek();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (below != null) below.pause();
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            say("no such screen: " + intent.getComponent());
+            return;
+        }
+        if (below != null) below.stop();
+        if (below != null && below.get().isFinishing()) stack.remove(below.destroy());
     }
 
     /** Runs the main looper while the app works (network replies arrive on it), then opens what was started. */
     private void settle() {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+            // The display draws the screen's frame, which moves its scrollers (a pager's page turn).
+            if (!stack.isEmpty()) top().getWindow().getDecorView().draw(new android.graphics.Canvas());
+            online();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
@@ -182,27 +208,30 @@ public class Launcher {
                 continue;
             }
             if (next != null) {
-                try {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    push(Robolectric.buildActivity(type, next).setup());
-                } catch (ClassNotFoundException e) {
-                    say("no such screen: " + next.getComponent());
-                }
+                open(next);
                 continue;
             }
+            // The finished top screen hands its result to the one below, which comes back.
             while (stack.size() > 1 && top().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.pop();
-                int code = shadowOf(done.get()).getResultCode();
-                Intent data = shadowOf(done.get()).getResultIntent();
-                done.pause().stop().destroy();
-                shadowOf(top()).receiveResult(done.getIntent(), code, data);
+                ActivityController<? extends Activity> done = stack.pop().pause();
+                stack.peek().restart();
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                stack.peek().resume();
+                done.stop().destroy();
             }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /** The device is online: each network callback the app registers learns so, as on a device. */
+    private void online() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(network).getNetworkCallbacks())) {
+            if (online.add(callback)) callback.onAvailable(network.getActiveNetwork());
         }
     }
 
@@ -223,7 +252,7 @@ public class Launcher {
     }
 
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && seen(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -243,8 +272,13 @@ public class Launcher {
         }
     }
 
+    /** Shown and on the screen (not off it, as a pager's next page or a bar slid away). */
+    private static boolean seen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private void print(View view) {
-        if (!view.isShown()) return;
+        if (!seen(view)) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
             say("  " + id + ((TextView) view).getText());
