@@ -7,9 +7,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +23,7 @@ import com.prinotro.stubs.server.ApiServer;
 import com.squareup.picasso.PicassoProvider;
 
 import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -41,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -52,7 +57,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class Launcher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Set<ConnectivityManager.NetworkCallback> online = new HashSet<>();
+    private final Map<DartExecutor, Integer> toDart = new HashMap<>();
     private long clock = System.currentTimeMillis();
+    private Activity asker;
+    private Intent asked;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -63,7 +71,7 @@ public class Launcher {
     public void run() throws Exception {
         ApiServer server = new ApiServer(ApiServer.SEED);
         String baseUrl = server.start(Integer.getInteger("port", 0));
-        say("API stand-in at " + baseUrl + "; commands: call METHOD [JSON], tap ID|TEXT, type ID TEXT, scan CODE, pair ADDRESS NAME, printed, back, show, quit");
+        say("API stand-in at " + baseUrl + "; commands: call METHOD [JSON], tap ID|TEXT, type ID TEXT, scan CODE, pair ADDRESS NAME, printed, pick FILE, back, show, quit");
         // The person allows what the app asks for.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -95,7 +103,10 @@ public class Launcher {
                         view.performClick();
                         break;
                     case "type":
-                        ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                        EditText field = field(find(words[1]));
+                        if (field == null) throw new IllegalArgumentException("no field in " + words[1]);
+                        field.requestFocus();
+                        field.setText(words.length > 2 ? words[2] : "");
                         break;
                     case "scan":
                         BarcodeReader.getClaimed().scan(words[1]);
@@ -107,6 +118,13 @@ public class Launcher {
                         for (com.epson.epos2.printer.Printer.PrintedJob job : com.epson.epos2.printer.Printer.printed()) {
                             say("printed on " + job.target + ": " + job.text.replace("\n", " / ") + " (" + job.images.size() + " images)");
                         }
+                        break;
+                    case "pick":
+                        // The gallery answers the system request with the file chosen.
+                        if (asked == null) throw new IllegalStateException("nothing asks for a file");
+                        if (!new File(words[1]).isFile()) throw new IllegalArgumentException("no file " + words[1]);
+                        shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]))));
+                        asked = null;
                         break;
                     case "back":
                         top().onBackPressed();
@@ -201,10 +219,13 @@ public class Launcher {
             // The display draws the screen's frame, which moves its scrollers (a pager's page turn).
             if (!stack.isEmpty()) top().getWindow().getDecorView().draw(new android.graphics.Canvas());
             online();
+            toDart();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 say("asks the system: " + next.getAction());
+                asker = top();
+                asked = next;
                 continue;
             }
             if (next != null) {
@@ -235,6 +256,21 @@ public class Launcher {
         }
     }
 
+    /** Prints the calls the app made to the Dart side since the last look, with their arguments cut short. */
+    private void toDart() {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (!(c.get() instanceof FlutterActivity) || ((FlutterActivity) c.get()).getFlutterEngine() == null) continue;
+            DartExecutor dart = ((FlutterActivity) c.get()).getFlutterEngine().getDartExecutor();
+            List<DartExecutor.Sent> sent = dart.getSent();
+            for (DartExecutor.Sent s : sent.subList(toDart.getOrDefault(dart, 0), sent.size())) {
+                String arguments = new Gson().toJson(s.call.arguments);
+                say("to Dart: " + s.call.method + " " + (arguments.length() > 100 ? arguments.substring(0, 100) + "... (" + arguments.length() + " chars)" : arguments)
+                        + (s.channel.equals("backstage.flutter/main") ? "" : " (on " + s.channel + ")"));
+            }
+            toDart.put(dart, sent.size());
+        }
+    }
+
     /** The dialog on top of the screen, if one is showing. */
     private static android.app.Dialog dialog() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -249,6 +285,16 @@ public class Launcher {
         View byText = findText(root, idOrText);
         if (byText == null) throw new IllegalArgumentException("no view " + idOrText);
         return byText;
+    }
+
+    /** The field typed into: the view, or the EditText inside a compound field. */
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View findText(View view, String text) {
@@ -279,9 +325,13 @@ public class Launcher {
 
     private void print(View view) {
         if (!seen(view)) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
-            say("  " + id + ((TextView) view).getText());
+        if (view instanceof TextView) {
+            // An empty field shows its hint; the field of a compound one goes by the compound's id.
+            TextView shown = (TextView) view;
+            CharSequence text = shown.getText().length() == 0 && view instanceof EditText && shown.getHint() != null ? "(" + shown.getHint() + ")" : shown.getText();
+            View named = view.getId() == View.NO_ID && view instanceof EditText ? (View) view.getParent() : view;
+            String id = named.getId() == View.NO_ID ? "" : named.getResources().getResourceEntryName(named.getId()) + ": ";
+            if (text.length() > 0) say("  " + id + text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
