@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +23,7 @@ import com.prinotro.stubs.server.ApiServer;
 import com.squareup.picasso.PicassoProvider;
 
 import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -29,22 +33,34 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp") // a phone tall enough for the seed's lists
 @SuppressWarnings("unchecked")
 public class Launcher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Set<ConnectivityManager.NetworkCallback> online = new HashSet<>();
+    private final Map<DartExecutor, Integer> toDart = new HashMap<>();
+    private long clock = System.currentTimeMillis();
+    private Activity asker;
+    private Intent asked;
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -55,14 +71,16 @@ public class Launcher {
     public void run() throws Exception {
         ApiServer server = new ApiServer(ApiServer.SEED);
         String baseUrl = server.start(Integer.getInteger("port", 0));
-        say("API stand-in at " + baseUrl + "; commands: call METHOD [JSON], tap ID|TEXT, type ID TEXT, scan CODE, pair ADDRESS NAME, printed, back, show, quit");
+        say("API stand-in at " + baseUrl + "; commands: call METHOD [JSON], tap ID|TEXT, type ID TEXT, scan CODE, pair ADDRESS NAME, printed, pick FILE, back, show, quit");
         // The person allows what the app asks for.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         // Robolectric creates no manifest provider; Picasso's hands it the context, as on a device.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        push(Robolectric.buildActivity(Main.class).setup());
+        // Frames wait for the clock, which settle() moves with real time, as on a device.
+        ShadowChoreographer.setPaused(true);
+        open(new Intent(app, Main.class));
         settle();
         Map<String, Object> env = new HashMap<>();
         env.put("name", "local");
@@ -85,7 +103,10 @@ public class Launcher {
                         view.performClick();
                         break;
                     case "type":
-                        ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                        EditText field = field(find(words[1]));
+                        if (field == null) throw new IllegalArgumentException("no field in " + words[1]);
+                        field.requestFocus();
+                        field.setText(words.length > 2 ? words[2] : "");
                         break;
                     case "scan":
                         BarcodeReader.getClaimed().scan(words[1]);
@@ -97,6 +118,13 @@ public class Launcher {
                         for (com.epson.epos2.printer.Printer.PrintedJob job : com.epson.epos2.printer.Printer.printed()) {
                             say("printed on " + job.target + ": " + job.text.replace("\n", " / ") + " (" + job.images.size() + " images)");
                         }
+                        break;
+                    case "pick":
+                        // The gallery answers the system request with the file chosen.
+                        if (asked == null) throw new IllegalStateException("nothing asks for a file");
+                        if (!new File(words[1]).isFile()) throw new IllegalArgumentException("no file " + words[1]);
+                        shadowOf(asker).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]))));
+                        asked = null;
                         break;
                     case "back":
                         top().onBackPressed();
@@ -167,42 +195,79 @@ public class Launcher {
         return stack.peek().get();
     }
 
-    private void push(ActivityController<? extends Activity> controller) {
-        stack.push(controller);
+    /** Opens a screen over the top one, which pauses, stops, and goes if it has finished, as Android does. */
+    private void open(Intent intent) {
+        ActivityController<? extends Activity> below = stack.peek();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (below != null) below.pause();
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            say("no such screen: " + intent.getComponent());
+            return;
+        }
+        if (below != null) below.stop();
+        if (below != null && below.get().isFinishing()) stack.remove(below.destroy());
     }
 
     /** Runs the main looper while the app works (network replies arrive on it), then opens what was started. */
     private void settle() {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+            clock = now;
+            // The display draws the screen's frame, which moves its scrollers (a pager's page turn).
+            if (!stack.isEmpty()) top().getWindow().getDecorView().draw(new android.graphics.Canvas());
+            online();
+            toDart();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
                 say("asks the system: " + next.getAction());
+                asker = top();
+                asked = next;
                 continue;
             }
             if (next != null) {
-                try {
-                    @SuppressWarnings("unchecked")
-                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    push(Robolectric.buildActivity(type, next).setup());
-                } catch (ClassNotFoundException e) {
-                    say("no such screen: " + next.getComponent());
-                }
+                open(next);
                 continue;
             }
+            // The finished top screen hands its result to the one below, which comes back.
             while (stack.size() > 1 && top().isFinishing()) {
-                ActivityController<? extends Activity> done = stack.pop();
-                int code = shadowOf(done.get()).getResultCode();
-                Intent data = shadowOf(done.get()).getResultIntent();
-                done.pause().stop().destroy();
-                shadowOf(top()).receiveResult(done.getIntent(), code, data);
+                ActivityController<? extends Activity> done = stack.pop().pause();
+                stack.peek().restart();
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                stack.peek().resume();
+                done.stop().destroy();
             }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 return;
             }
+        }
+    }
+
+    /** The device is online: each network callback the app registers learns so, as on a device. */
+    private void online() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(network).getNetworkCallbacks())) {
+            if (online.add(callback)) callback.onAvailable(network.getActiveNetwork());
+        }
+    }
+
+    /** Prints the calls the app made to the Dart side since the last look, with their arguments cut short. */
+    private void toDart() {
+        for (ActivityController<? extends Activity> c : stack) {
+            if (!(c.get() instanceof FlutterActivity) || ((FlutterActivity) c.get()).getFlutterEngine() == null) continue;
+            DartExecutor dart = ((FlutterActivity) c.get()).getFlutterEngine().getDartExecutor();
+            List<DartExecutor.Sent> sent = dart.getSent();
+            for (DartExecutor.Sent s : sent.subList(toDart.getOrDefault(dart, 0), sent.size())) {
+                String arguments = new Gson().toJson(s.call.arguments);
+                say("to Dart: " + s.call.method + " " + (arguments.length() > 100 ? arguments.substring(0, 100) + "... (" + arguments.length() + " chars)" : arguments)
+                        + (s.channel.equals("backstage.flutter/main") ? "" : " (on " + s.channel + ")"));
+            }
+            toDart.put(dart, sent.size());
         }
     }
 
@@ -222,8 +287,18 @@ public class Launcher {
         return byText;
     }
 
+    /** The field typed into: the view, or the EditText inside a compound field. */
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && seen(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
@@ -243,11 +318,20 @@ public class Launcher {
         }
     }
 
+    /** Shown and on the screen (not off it, as a pager's next page or a bar slid away). */
+    private static boolean seen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
     private void print(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId()) + ": ";
-            say("  " + id + ((TextView) view).getText());
+        if (!seen(view)) return;
+        if (view instanceof TextView) {
+            // An empty field shows its hint; the field of a compound one goes by the compound's id.
+            TextView shown = (TextView) view;
+            CharSequence text = shown.getText().length() == 0 && view instanceof EditText && shown.getHint() != null ? "(" + shown.getHint() + ")" : shown.getText();
+            View named = view.getId() == View.NO_ID && view instanceof EditText ? (View) view.getParent() : view;
+            String id = named.getId() == View.NO_ID ? "" : named.getResources().getResourceEntryName(named.getId()) + ": ";
+            if (text.length() > 0) say("  " + id + text);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
