@@ -30,6 +30,8 @@ class EventListTest : ServerTest() {
 
         val dao = EventDatabase.getDatabase(app).eventDao()
         waitFor { dao.getEvent("100") != null && dao.getEvent("101") != null }
+        // The list as it opens, unfiltered, shows what the first sync stored.
+        waitFor { host.shows("Festival de Verão") && host.shows("Noite do Jazz") }
         host.view<EditText>(R.id.txt_filter).setText("verao")
         waitFor { host.shows("Festival de Verão") && !host.shows("Noite do Jazz") }
 

@@ -12,7 +12,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
+import androidx.room.InvalidationTracker
 import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.helpers.UserPermissionHelper
 import com.prinotro.backstage.base.helpers.network.AuthTokenHelper
@@ -69,7 +71,7 @@ class EventListVM(
         // of the search.
         _eventSearchChannel.collectLatest { term ->
             val currentDate = DateHelper.currentDate
-            Pager(pageConfig) { repository.getFutureEventsByTerm(term, currentDate) }
+            Pager(pageConfig) { watchEventTable(repository.getFutureEventsByTerm(term, currentDate)) }
                 .flow
                 .collectLatest { send(it) }
         }
@@ -79,11 +81,23 @@ class EventListVM(
     val pastEvents = channelFlow<PagingData<Event>> {
         _eventSearchChannel.collectLatest { term ->
             val currentDate = DateHelper.currentDate
-            Pager(pageConfig) { repository.getPastEventsByTerm(term, currentDate) }
+            Pager(pageConfig) { watchEventTable(repository.getPastEventsByTerm(term, currentDate)) }
                 .flow
                 .collectLatest { send(it) }
         }
     }.cachedIn(viewModelScope)
+
+    /**
+     * The source watches event_table from before its first read: room-paging 2.8 starts watching
+     * only in the background once that read has begun, and misses the rows the sync stores meanwhile.
+     */
+    private fun watchEventTable(source: PagingSource<Int, Event>) = source.apply {
+        val observer = object : InvalidationTracker.Observer("event_table") {
+            override fun onInvalidated(tables: Set<String>) = source.invalidate()
+        }
+        database.invalidationTracker.addObserver(observer)
+        registerInvalidatedCallback { database.invalidationTracker.removeObserver(observer) }
+    }
 
     val enablePartialSync = liveData {
         eventWorker.partialSyncEnabled.collectLatest { emit(it) }
