@@ -44,7 +44,8 @@ class SettingsTest : ServerTest() {
         server.expire("at-ana")
         val intent = Intent(app, SettingsActivity::class.java).putExtra("event", Event(id = "100"))
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        // the progress dialog shows first; the alert follows it
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message?.isNotEmpty() == true } == true }
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.token_expired_error), shadowOf(alert).message.toString())
 
