@@ -384,9 +384,9 @@ public class PPLB_BarcodeUtil
                 LogFile.append( "\r\n" );
         }
 
-        // Both postcodes must lie in 0..1000. Note that the "000" pattern pads but never
-        // truncates, so 5 becomes "005" while 1000 stays "1000".
-        if( ( xStart < 0 || xStart > PPLB.getMAX_LABEL_WH() ) || ( yStart < 0 || yStart > PPLB.getMAX_LABEL_WH() ) || ( servicePostcode < 0 || servicePostcode > 1000 ) || ( countryPostcode < 0 || countryPostcode > 1000 ) || null == data || 0 == data.length )
+        // Both postcodes must lie in 0..999. Note that the "000" pattern pads but never
+        // truncates, so 5 becomes "005" and every accepted value fits in three digits.
+        if( ( xStart < 0 || xStart > PPLB.getMAX_LABEL_WH() ) || ( yStart < 0 || yStart > PPLB.getMAX_LABEL_WH() ) || ( servicePostcode < 0 || servicePostcode > 999 ) || ( countryPostcode < 0 || countryPostcode > 999 ) || null == data || 0 == data.length )
         {
                 throw new BarcodePrinterIllegalArgumentException();
 
