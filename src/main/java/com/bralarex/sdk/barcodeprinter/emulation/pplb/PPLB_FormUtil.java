@@ -84,7 +84,7 @@ public class PPLB_FormUtil {
 
 		String command = "FK\"" + name + "\"\r\n";
 		String ds = "*";
-		if (ds != name) {
+		if (!ds.equals(name)) {
 			command = command + command;
 		}
 
