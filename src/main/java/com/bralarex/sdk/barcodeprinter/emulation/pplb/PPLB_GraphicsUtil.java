@@ -231,7 +231,7 @@ public class PPLB_GraphicsUtil {
 			LogFile.append(sb.toString());
 		}
 
-		if (bitmap == null || PPLB_InternalFun.isObjectName(name) == false) {
+		if (bitmap == null || PPLB_InternalFun.isObjectName(name) == false || width < 1 || width > PPLB.getMAX_LABEL_WH() || height < 1 || height > PPLB.getMAX_LABEL_WH()) {
 			throw new BarcodePrinterIllegalArgumentException();
 		}
 
