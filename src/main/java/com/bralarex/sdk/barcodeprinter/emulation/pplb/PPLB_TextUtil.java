@@ -79,11 +79,11 @@ public class PPLB_TextUtil {
 		// MAX_MULTIPLE_WH. Null or empty content is rejected before anything is queued.
 		if (x < 0 || x > PPLB.getMAX_LABEL_WH() || y < 0 || y > PPLB.getMAX_LABEL_WH() || widthMultiple < 1 || widthMultiple > PPLB.getMAX_MULTIPLE_WH() || highMultiple < 1 || highMultiple > PPLB.getMAX_MULTIPLE_WH() || null == content || content.length == 0)
 			throw new BarcodePrinterIllegalArgumentException();
-		// A<Pos X>,<Pos Y>,<Orient>,<Font>,<H. multiple>,<W. multiple>,<Reverse>,"<Content>"
-		String myOut = "A" + x + "," + y + "," + (char)orientation.getValue() + "," + (char)font.getValue() + "," + highMultiple + "," + widthMultiple + "," + convertReverseImageCommand(reverse) + "," + "\"";
-		// The command puts the height multiple before the width multiple, which is the reverse of
-		// the parameter order. For example, x=10, y=20, widthMultiple=2, highMultiple=3 and
-		// reverse=false give "A10,20,<o>,<f>,3,2,N,\"". The prefix, the raw content bytes and the
+		// A<Pos X>,<Pos Y>,<Orient>,<Font>,<W. multiple>,<H. multiple>,<Reverse>,"<Content>"
+		String myOut = "A" + x + "," + y + "," + (char)orientation.getValue() + "," + (char)font.getValue() + "," + widthMultiple + "," + highMultiple + "," + convertReverseImageCommand(reverse) + "," + "\"";
+		// The command puts the width multiple before the height multiple, matching the parameter
+		// order. For example, x=10, y=20, widthMultiple=2, highMultiple=3 and
+		// reverse=false give "A10,20,<o>,<f>,2,3,N,\"". The prefix, the raw content bytes and the
 		// closing quote are written as three separate appends.
 		Out.copyToBuffer(myOut, parent.queueBuf);
 		Out.copyToBuffer(content, 0, content.length, parent.queueBuf);
@@ -126,8 +126,8 @@ public class PPLB_TextUtil {
 		// variable or counter and not as literal text.
 		if (x < 0 || x > PPLB.getMAX_LABEL_WH() || y < 0 || y > PPLB.getMAX_LABEL_WH() || widthMultiple < 1 || widthMultiple > PPLB.getMAX_MULTIPLE_WH() || highMultiple < 1 || highMultiple > PPLB.getMAX_MULTIPLE_WH() || (PPLB_InternalFun.isVariableName(variableName) == false && PPLB_InternalFun.isCounterName(variableName) == false))
 			throw new BarcodePrinterIllegalArgumentException();
-		// A<Pos X>,<Pos Y>,<Orient>,<Font>,<H. multiple>,<W. multiple>,<Reverse>,<Variable>
-		String myOut = "A" + x + "," + y + "," + (char)orientation.getValue() + "," + (char)font.getValue() + "," + highMultiple + "," + widthMultiple + "," + convertReverseImageCommand(reverse) + ",";
+		// A<Pos X>,<Pos Y>,<Orient>,<Font>,<W. multiple>,<H. multiple>,<Reverse>,<Variable>
+		String myOut = "A" + x + "," + y + "," + (char)orientation.getValue() + "," + (char)font.getValue() + "," + widthMultiple + "," + highMultiple + "," + convertReverseImageCommand(reverse) + ",";
 		Out.copyToBuffer(myOut, parent.queueBuf);
 		Out.copyToBuffer(variableName, parent.queueBuf);
 		// CRLF ends the command line. It is queued separately because the name is appended on its
