@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Bitmap extension.
@@ -105,7 +106,14 @@ public final class BitmapEx
 		try
 		{ 
 			FileInputStream stream = new FileInputStream(file);
-			return BitmapFactory.decodeStream(stream);
+			try
+			{
+				return BitmapFactory.decodeStream(stream);
+			}
+			finally
+			{
+				try { stream.close(); } catch (IOException ex) { }
+			}
 		}
 		catch (FileNotFoundException ex)
 		{
