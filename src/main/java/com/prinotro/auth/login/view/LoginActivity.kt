@@ -15,6 +15,7 @@ import com.prinotro.backstage.base.ServiceManager
 import com.prinotro.backstage.base.base.BaseActivity
 import com.prinotro.backstage.base.helpers.AlertHelper
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
+import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.ui.progress.ProgressDialogHelper
 import com.prinotro.backstage.base.util.KeyboardHelper
 import com.prinotro.design.helper.SnackbarColorSchema
@@ -29,7 +30,10 @@ class LoginActivity : BaseActivity() {
     }
     private val progress by lazy { ProgressDialogHelper(this) }
     private val router: LoginRouter by lazy { LoginRouter(this, ::logException) }
-    private val preferencesHelper by lazy { PreferencesHelper(this, ::logException) }
+    // The view model keeps this past a rotation, so it holds neither the activity nor its methods.
+    private val preferencesHelper by lazy {
+        PreferencesHelper(applicationContext) { e -> LogHandler.logError(message = e.message, throwable = e) }
+    }
     /**
      * The factory runs only when no LoginVM exists yet for this activity, so the worker and
      * repository share the view model's lifetime rather than the activity's.
