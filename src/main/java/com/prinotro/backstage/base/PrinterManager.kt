@@ -37,6 +37,11 @@ object PrinterManager : IPrinterManager {
             else -> null
         }
 
+        if (printerService == null) {
+            delegate.onFail(context?.getString(R.string.device_not_recognized).orEmpty())
+            return
+        }
+
         // The saved printer is written on success and cleared on failure, so it reflects the last
         // delegate-based attempt.
         val preferencesHelper = PreferencesHelper(context)
@@ -70,6 +75,11 @@ object PrinterManager : IPrinterManager {
             BTVendor.SMK -> EpsonPrinter(printerDevice)
             BTVendor.DATECS -> DatecsPrinter(printerDevice)
             else -> null
+        }
+
+        if (printerService == null) {
+            onDeviceNotRecognized()
+            return
         }
 
         printerService?.connect(context, onSuccess = { onSuccess(printerDevice) }, onFail)
