@@ -97,9 +97,11 @@ fun View.expand(
 
     val targetHeight = this.measuredHeight
 
-    // When animateIfVisible is false, the animation runs only if the current height already equals
-    // the measured height.
-    if (!animateIfVisible && this.layoutParams.height != targetHeight) {
+    // When animateIfVisible is false, nothing runs if the view is already visible at its measured
+    // height or at wrap content.
+    if (!animateIfVisible && this.visibility == View.VISIBLE &&
+        (this.layoutParams.height == targetHeight || this.layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT)
+    ) {
         return
     }
 
