@@ -137,7 +137,7 @@ fun Long.untilNow(context: Context): String {
 
     timeUnits = difference / ONE_WEEK
 
-    if (timeUnits < 4) {
+    if (timeUnits < 4 || difference < ONE_MONTH) {
         return StringBuilder().apply {
             append(resources.getString(R.string.time_weeks_plural).withQuantity(timeUnits))
 
@@ -152,7 +152,7 @@ fun Long.untilNow(context: Context): String {
 
     timeUnits = difference / ONE_MONTH
 
-    if (timeUnits < 12) {
+    if (timeUnits < 12 || difference < ONE_YEAR) {
         return StringBuilder().apply {
             append(resources.getString(R.string.time_months_plural).withQuantity(timeUnits))
 
