@@ -54,7 +54,7 @@ object FeatureFlag {
             // A missing key becomes "{}", which parses to an object with unset fields. Any parse
             // error yields null.
             Gson().fromJson(
-                (getMapFlagValue("appConfigs") ?: mapOf()).toString(),
+                Gson().toJson(getMapFlagValue("appConfigs") ?: mapOf<String, Any>()),
                 object : TypeToken<AppConfigs>() {}.type,
             )
         } catch (e: Exception) {
@@ -65,7 +65,7 @@ object FeatureFlag {
     private fun getPOSConfig(): POSConfig? {
         return try {
             Gson().fromJson(
-                (getMapFlagValue("posConfigs") ?: mapOf()).toString(),
+                Gson().toJson(getMapFlagValue("posConfigs") ?: mapOf<String, Any>()),
                 object : TypeToken<POSConfig>() {}.type,
             )
         } catch (e: Exception) {
