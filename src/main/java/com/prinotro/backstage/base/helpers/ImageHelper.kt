@@ -12,7 +12,7 @@ import android.view.View
 import java.io.ByteArrayOutputStream
 
 fun Uri.toImage(context: Context): Bitmap {
-    return BitmapFactory.decodeStream(context.contentResolver.openInputStream(this))
+    return context.contentResolver.openInputStream(this).use { BitmapFactory.decodeStream(it) }
 }
 
 fun Bitmap.resize(width: Int, height: Int): Bitmap {
@@ -36,7 +36,7 @@ fun View.getBitmapFromView(size: Int, height: Int, flipImage: Boolean): Bitmap {
     val canvas = Canvas(bitmap)
     // Fills the background white so areas the view leaves undrawn are not transparent.
     canvas.drawColor(Color.WHITE)
-    layout(0, 0, widthSpec, measuredHeight)
+    layout(0, 0, measuredWidth, measuredHeight)
     draw(canvas)
     return if (flipImage) bitmap.flipBitmap() else bitmap
 }
