@@ -17,7 +17,7 @@ fun <T> LiveData<T>.getDistinct(): LiveData<T> {
                     initialized = true
                     lastObj = t
                     // postValue hands the value to the main thread, so delivery is asynchronous.
-                    mediatorLiveData.postValue(t!!)
+                    mediatorLiveData.postValue(t)
                 }
             })
     return mediatorLiveData
