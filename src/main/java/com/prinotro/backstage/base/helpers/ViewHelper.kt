@@ -17,8 +17,8 @@ fun View.defineTopPadding(component: View, extraPadding: Int = 0) {
     // Falls back to a 25dp status bar estimate when insets are unavailable
     var defaultPadding = ((25 + extraPadding) * resources.displayMetrics.density).roundToInt()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        defaultPadding = rootWindowInsets?.stableInsetTop ?: defaultPadding
-        defaultPadding += (extraPadding * resources.displayMetrics.density).roundToInt()
+        defaultPadding = rootWindowInsets?.stableInsetTop
+            ?.let { it + (extraPadding * resources.displayMetrics.density).roundToInt() } ?: defaultPadding
     }
 
     component.setPadding(0, defaultPadding, 0, 0)
