@@ -15,8 +15,9 @@ object CurrencyFormatter {
             val formattedCurrency = currencyInstance.format(value * SHIFT_FACTOR)
             if (!withCurrencySymbol) {
                 formattedCurrency
-                    .removePrefix(currencyInstance.currency?.symbol ?: CurrencyLocale.BR_CURRENCY_SYMBOL)
+                    .replace(currencyInstance.currency?.symbol ?: CurrencyLocale.BR_CURRENCY_SYMBOL, "")
                     .trim()
+                    .let { if (it.startsWith("-")) "-" + it.removePrefix("-").trim() else it }
             } else {
                 formattedCurrency.replace(SPACE_CHAR, " ")
             }
