@@ -67,6 +67,7 @@ class BralarexPrinter : PrinotroPrinter() {
             override fun onSuccess(printer: UsbDevice) {
                 // Each grant replaces any earlier printer with a new PPLB instance on the granted
                 // device.
+                mPrinter?.connection?.close()
                 mPrinter = BarcodePrinter<PrinterConnection<*>, PPLB>()
                 mPrinter?.setEmulation(PPLB())
 
@@ -80,6 +81,7 @@ class BralarexPrinter : PrinotroPrinter() {
             override fun onError(error: String) {
                 // Dropping the printer makes connectionStatus false and makes printTickets fail
                 // until connect succeeds.
+                mPrinter?.connection?.close()
                 mPrinter = null
                 onFail(error)
             }
@@ -120,6 +122,11 @@ class BralarexPrinter : PrinotroPrinter() {
                 customerDocument = "customerDocument",
                 policyNumber = "policyNumber"
             )
+        }
+
+        if (mPrinter == null) {
+            onFail(context?.getString(R.string.fail_on_printing) ?: "")
+            return
         }
 
         // Bitmaps are rendered before the worker thread starts. A null context throws here.
