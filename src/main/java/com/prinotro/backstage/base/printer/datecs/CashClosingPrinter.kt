@@ -178,7 +178,7 @@ class CashClosingPrinter(device: Printer) {
         return when (columnIndex) {
             0 -> "{reset}{left}${getFormattedPaymentOption(item.paymentOption)}{br}"
             1 -> "{reset}{center}${item.transactions}{br}"
-            2 -> "{reset}{right}${item.subtotal}{br}"
+            2 -> String.format("{reset}{right}%.2f{br}", item.subtotal)
             else -> ""
         }
     }
@@ -187,7 +187,7 @@ class CashClosingPrinter(device: Printer) {
         return when (columnIndex) {
             0 -> "{reset}{left}${getFormattedCard(item.paymentOption, details.paymentDetails)}{br}"
             1 -> "{reset}{center}${details.transactions}{br}"
-            2 -> "{reset}{right}${details.subtotal}{br}"
+            2 -> String.format("{reset}{right}%.2f{br}", details.subtotal)
             else -> ""
         }
     }
