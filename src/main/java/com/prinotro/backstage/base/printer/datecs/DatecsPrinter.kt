@@ -21,6 +21,7 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
     private val workerConnection = PrinterConnectionWorker(
         onDisconnect = {
             mPrinter = null
+            printerWorker.printer = null
             connected = false
         }
     )
@@ -94,6 +95,7 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
                 address = device.address,
                 onSuccess = {
                     printerWorker.printer = it
+                    connected = true
                     val preferences = PreferencesHelper(context)
                     preferences.printerDevice = device
                     printerWorker.print(cashClosing) {
