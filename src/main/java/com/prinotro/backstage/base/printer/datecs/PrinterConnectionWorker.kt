@@ -40,6 +40,8 @@ class PrinterConnectionWorker(val onDisconnect: OnDisconnect) {
         // through onFail. onSuccess runs only after the printer and its connection listener are in
         // place.
         try {
+            runCatching { socket?.close() }
+            socket = null
             val device = bluetoothAdapter.getRemoteDevice(address)
             socket = device.createRfcommSocketToServiceRecord(uuid)
             socket?.connect()
@@ -59,6 +61,8 @@ class PrinterConnectionWorker(val onDisconnect: OnDisconnect) {
             setPrinterListener(printer)
             onSuccess(printer)
         } catch (t: Throwable) {
+            runCatching { socket?.close() }
+            socket = null
             // A throwable with no message still produces a non-null text for onFail.
             onFail(t.message ?: "Erro não identificado")
         }
