@@ -117,8 +117,8 @@ private fun Printer.printSummaryText(
             }
             addHPosition(10); addText(item.first)
             addHPosition(195); addText(item.second.toString())
-            // Double.toString drops trailing zeros, so 12.50 prints as "12.5".
-            addHPosition(350); addText(item.third.toString())
+            // Subtotals always print with exactly two decimals.
+            addHPosition(350); addText(String.format("%.2f", item.third))
             addText("\n")
         }
     }
