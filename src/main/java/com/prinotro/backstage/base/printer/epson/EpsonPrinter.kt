@@ -2,6 +2,7 @@ package com.prinotro.backstage.base.printer.epson
 
 import android.content.Context
 import android.util.Log
+import com.epson.epos2.Epos2CallbackCode
 import com.epson.epos2.printer.Printer
 import com.epson.epos2.printer.PrinterStatusInfo
 import com.prinotro.backstage.base.R
@@ -52,15 +53,20 @@ class EpsonPrinter(private val device: BTDevice) : PrinotroPrinter() {
 
         // Registered before any data is sent, so the completion event of the first job reaches
         // this listener.
-        mPrinter?.setReceiveEventListener { _, _, _, _ ->
+        mPrinter?.setReceiveEventListener { _, code, status, _ ->
             Thread {
                 endPrintTransaction()
-                onSuccess()
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                    val errorMessage = makeErrorMessage(context, status)
+                    onFail(if (errorMessage.isEmpty()) context?.getString(R.string.fail_on_printing) ?: "" else errorMessage)
+                } else {
+                    onSuccess()
+                }
             }.start()
         }
 
         if (this.createSampleData()) {
-            this.printData(context)
+            this.printData(context, onFail = onFail)
             return
         }
 
@@ -106,7 +112,7 @@ class EpsonPrinter(private val device: BTDevice) : PrinotroPrinter() {
         this.pendingIndex = 0
 
         // Each finished print job triggers printing of the next pending ticket
-        mPrinter?.setReceiveEventListener { _, _, _, _ ->
+        mPrinter?.setReceiveEventListener { _, code, status, _ ->
             Thread {
                 // Clears the previous job's commands; otherwise the next createTicketsData would
                 // add to them and sendData would print them again.
@@ -115,13 +121,16 @@ class EpsonPrinter(private val device: BTDevice) : PrinotroPrinter() {
                 // until the last index is reached. With 3 tickets, ticket 0 is sent at the bottom
                 // of this method, the first event sends ticket 1, the second sends ticket 2, and
                 // the third calls onSuccess.
-                if (pendingIndex == tickets.size - 1) {
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                    val errorMessage = makeErrorMessage(context, status)
+                    onFail(if (errorMessage.isEmpty()) context?.getString(R.string.fail_on_printing) ?: "" else errorMessage)
+                } else if (pendingIndex == tickets.size - 1) {
                     onSuccess()
                 } else {
                     pendingIndex += 1
                     val ticket = this.tickets[pendingIndex]
                     if (mPrinter?.createTicketsData(ticket) == true) {
-                        printData(context)
+                        printData(context, onFail = onFail)
                     } else {
                         val errorMessage = makeErrorMessage(context, mPrinter?.status)
                         onFail(if (errorMessage.isEmpty()) context?.getString(R.string.fail_on_printing) ?: "" else errorMessage)
@@ -132,7 +141,7 @@ class EpsonPrinter(private val device: BTDevice) : PrinotroPrinter() {
 
         // Only the first ticket is sent here; the rest are sent one by one from the listener.
         if (mPrinter?.createTicketsData(tickets[0]) == true) {
-            printData(context)
+            printData(context, onFail = onFail)
             return
         }
         val errorMessage = makeErrorMessage(context, mPrinter?.status)
@@ -146,15 +155,20 @@ class EpsonPrinter(private val device: BTDevice) : PrinotroPrinter() {
             return
         }
 
-        mPrinter?.setReceiveEventListener { _, _, _, _ ->
+        mPrinter?.setReceiveEventListener { _, code, status, _ ->
             Thread {
                 endPrintTransaction()
-                onSuccess()
+                if (code != Epos2CallbackCode.CODE_SUCCESS) {
+                    val errorMessage = makeErrorMessage(context, status)
+                    onFail(if (errorMessage.isEmpty()) context?.getString(R.string.fail_on_printing) ?: "" else errorMessage)
+                } else {
+                    onSuccess()
+                }
             }.start()
         }
 
         if (mPrinter?.createCashClosingData(cashClosing) == true) {
-            this.printData(context)
+            this.printData(context, onFail = onFail)
             return
         }
 
@@ -163,12 +177,14 @@ class EpsonPrinter(private val device: BTDevice) : PrinotroPrinter() {
     }
 
     private fun initializeObject(context: Context?) : Boolean {
-        // A printer that is connected and online is reused. Otherwise mPrinter is replaced by a
-        // new instance and the previous one is dropped.
+        // A printer that is connected and online is reused. Otherwise the previous one is
+        // disconnected and mPrinter is replaced by a new, connected instance.
         if (this.getConnectionStatus()) return true
 
         return try {
+            try { mPrinter?.disconnect() } catch (_: Exception) { }
             mPrinter = Printer(5, 0, context)
+            mPrinter?.connect("BT:${device.address}", Printer.PARAM_DEFAULT)
             true
         } catch (e: Exception) {
             Log.e("Printer", e.message, e)
