@@ -87,7 +87,7 @@ fun List<PrintedSummaryItem>.getGroupedAmountItems(): List<PrintedSummaryItem> {
         val details: List<PrintedSummaryDetails> = entry.value.fold(listOf()) { acc, summaryItem ->
             val newList = acc.toMutableList()
             summaryItem.details.forEach { detailItem ->
-                val index = acc.indexOfFirst {
+                val index = newList.indexOfFirst {
                     it.paymentDetails == detailItem.paymentDetails
                 }
 
