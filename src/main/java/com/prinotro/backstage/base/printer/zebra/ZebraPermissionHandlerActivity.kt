@@ -15,6 +15,7 @@ import com.zebra.sdk.printer.discovery.DiscoveredPrinter
 import com.zebra.sdk.printer.discovery.DiscoveredPrinterUsb
 import com.zebra.sdk.printer.discovery.DiscoveryHandler
 import com.zebra.sdk.printer.discovery.UsbDiscoverer
+import java.util.Collections
 
 /**
  * Finds the first USB printer, asks for USB permission if needed, reports once through
@@ -160,7 +161,8 @@ class ZebraPermissionHandlerActivity : BaseActivity() {
 
     private inner class UsbDiscoveryHandler : DiscoveryHandler {
 
-        var printers: MutableList<DiscoveredPrinterUsb> = mutableListOf()
+        var printers: MutableList<DiscoveredPrinterUsb> = Collections.synchronizedList(mutableListOf())
+        @Volatile
         var discoveryComplete = false
 
         override fun foundPrinter(printer: DiscoveredPrinter?) {
