@@ -126,8 +126,8 @@ class ZebraPrinter : PrinotroPrinter() {
 
         // onSuccess and onFail run on this worker thread, not on the main thread.
         Thread {
+            val connection = mPrinter?.connection
             try {
-                val connection = mPrinter?.connection
                 connection?.open()
 
                 connection?.write("~WC".toByteArray())
@@ -135,6 +135,11 @@ class ZebraPrinter : PrinotroPrinter() {
                 onSuccess()
             } catch (connectionException: ConnectionException) {
                 onFail(context.getString(R.string.print_error))
+            } finally {
+                try {
+                    connection?.close()
+                } catch (closeException: ConnectionException) {
+                }
             }
         }.start()
     }
@@ -160,9 +165,9 @@ class ZebraPrinter : PrinotroPrinter() {
         }
 
         Thread {
+            val connection = mPrinter?.connection
             try {
 
-                val connection = mPrinter?.connection
                 connection?.open()
 
                 // A single connection and printer instance serve the whole batch.
@@ -199,6 +204,10 @@ class ZebraPrinter : PrinotroPrinter() {
                 onSuccess()
             } catch (connectionException: Exception) {
                 // A failure on any ticket fails the whole call; tickets already sent stay printed.
+                try {
+                    connection?.close()
+                } catch (closeException: ConnectionException) {
+                }
                 onFail(context.getString(R.string.print_error))
             }
         }.start()
