@@ -545,15 +545,15 @@ class FlutterMainActivity : PrinotroFlutterActivity() {
             alertHelper.simpleAlert(title, message, action = action).show()
 
     private fun sendFlutterPOSResult(data: Intent?) {
-        // Flutter is answered only when the returning intent carries the payment extra.
-        val paymentData = data?.getParcelableExtra<FlutterPOSCheckoutData>("paymentData")?: return
-        posResult?.success(paymentData.toMap())
+        // Flutter receives null when the returning intent lacks the payment extra.
+        val paymentData = data?.getParcelableExtra<FlutterPOSCheckoutData>("paymentData")
+        posResult?.success(paymentData?.toMap())
         posResult = null
     }
 
     private fun sendFlutterRefundPOSResult(data: Intent?) {
-        val refundData = data?.getParcelableExtra<FlutterPOSRefundData>("refundData")?: return
-        posResult?.success(refundData.toMap())
+        val refundData = data?.getParcelableExtra<FlutterPOSRefundData>("refundData")
+        posResult?.success(refundData?.toMap())
         posResult = null
     }
 
