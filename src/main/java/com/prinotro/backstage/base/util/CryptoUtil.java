@@ -9,7 +9,7 @@ public class CryptoUtil {
     public static byte[] encryptAES256CBC(byte[] key, byte[] input) {
         byte[] encryptedB = null;
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(key, "AES256");
+            SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
             IvParameterSpec initVector= new IvParameterSpec(new byte[16]);
             Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, initVector);
