@@ -19,14 +19,14 @@ object LogWriter {
         if (context == null) return
         val dir = getDir(context) ?: return
         val file = getFile(dir) ?: return
-        file.write(log.line)
-        file.close()
+        file.use { it.write(log.line) }
     }
 
     private fun getFile(dir: File): OutputStreamWriter? {
         val date = Calendar.getInstance()
         // Entries written before 4 AM count towards the previous day
-        val day = date[Calendar.DAY_OF_MONTH] - if (date[Calendar.HOUR_OF_DAY] < 4) 1 else 0
+        if (date[Calendar.HOUR_OF_DAY] < 4) date.add(Calendar.DAY_OF_MONTH, -1)
+        val day = date[Calendar.DAY_OF_MONTH]
         val month = date[Calendar.MONTH] + 1
         val year = date[Calendar.YEAR]
         // At 02:00 on day 15 of month 3 the name is Log_14_3_<year>.
