@@ -28,6 +28,7 @@ class UIHelper(private val mActivity: Activity?) {
     fun showProgressDialog(message: String, runOnMainThread: Boolean = false) {
         val activity = mActivity ?: return
         val createProgress = {
+            mProgressDialog?.dismiss()
             mProgressDialog = android.app.ProgressDialog(activity).apply {
                 setMessage(message)
                 isIndeterminate = true
@@ -52,6 +53,9 @@ class UIHelper(private val mActivity: Activity?) {
 
     fun dismissProgressDialog() {
         val activity = mActivity ?: return
-        activity.runOnUiThread { mProgressDialog?.dismiss() }
+        activity.runOnUiThread {
+            mProgressDialog?.dismiss()
+            mProgressDialog = null
+        }
     }
 }
