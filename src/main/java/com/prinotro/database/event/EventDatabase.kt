@@ -58,6 +58,7 @@ abstract class EventDatabase : RoomDatabase() {
             }
 
             return synchronized(this) {
+                INSTANCE?.let { return@synchronized it }
                 val database = Room.databaseBuilder(
                     context.applicationContext,
                     EventDatabase::class.java,
