@@ -42,7 +42,7 @@ abstract class TransactionDatabase : RoomDatabase() {
         fun getDatabase(context: Context): TransactionDatabase = INSTANCE ?: synchronized(this) {
             // The application context keeps this process-wide singleton from holding on to an
             // Activity.
-            val instance = Room.databaseBuilder(
+            val instance = INSTANCE ?: Room.databaseBuilder(
                 context.applicationContext,
                 TransactionDatabase::class.java,
                 "pos_transaction_database"
