@@ -37,6 +37,7 @@ class DSProfileUserData @JvmOverloads constructor(
         txtName.text = name
         txtEmail.text = email
         if (pictureUrl.isBlank()) {
+            Picasso.get().cancelRequest(imgPicture)
             imgPicture.setImageDrawable(null)
             return
         }
