@@ -59,6 +59,7 @@ abstract class EntranceDatabase : RoomDatabase() {
             }
 
             synchronized(this) {
+                INSTANCE?.let { return it }
                 // applicationContext keeps an Activity out of the singleton. Main-thread queries
                 // are allowed, so the plain, non-LiveData DAO methods block the calling thread.
                 val instance = Room
