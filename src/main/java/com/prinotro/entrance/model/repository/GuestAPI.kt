@@ -82,6 +82,7 @@ class GuestAPI(
         errorPages = 0
         errorJobs = 0
         downloadedPages = 0
+        error = null
         val partialSyncFlag = if (partialSync) 1 else null
 
         val request = GuestList(
@@ -169,6 +170,7 @@ class GuestAPI(
                     },
                     {
                         callback.onError(it)
+                        callback.onFinishDownload()
                     }
                 )
             }
@@ -225,8 +227,8 @@ class GuestAPI(
                 // An empty page ends this job's chain without requesting its next page.
                 if (guests.isEmpty()) return@getGuestList
 
-                // This job's next page is `total` ahead. Past lastPage, this job is done and
-                // reports the outcome.
+                // This job's next page is `total` ahead. Past lastPage, this job is done, and the
+                // outcome is reported once every page is downloaded or counted as failed.
                 if (pagination.currentPage + total <= pagination.lastPage) {
                     downloadPage(
                         job = job,
@@ -239,6 +241,7 @@ class GuestAPI(
                         partialSync = partialSync
                     )
                 } else {
+                    if ((downloadedPages + errorPages) < totalPages) return@getGuestList
                     // A failure recorded by any job turns the completion into an error.
                     error?.let {
                         callback.onError(it)
@@ -250,7 +253,7 @@ class GuestAPI(
             },
             {
                 // Pages this job would still have fetched count as failed
-                errorPages += ((totalPages - job + 1).div(total) + 1) - page.div(total)
+                errorPages += (totalPages - page).div(total) + 1
                 error = it
 
                 // Report only once every page has been either downloaded or counted as failed.
@@ -263,7 +266,7 @@ class GuestAPI(
             },
             {
                 // Pages this job would still have fetched count as failed
-                errorPages += ((totalPages - job + 1).div(total) + 1) - page.div(total)
+                errorPages += (totalPages - page).div(total) + 1
 
                 if ((downloadedPages + errorPages) < totalPages) return@getGuestList
 
@@ -291,7 +294,12 @@ class GuestAPI(
                         )
                     },
                     {
-                        callback.onError(it)
+                        errorPages += (totalPages - page).div(total) + 1
+                        error = it
+                        if ((downloadedPages + errorPages) >= totalPages) {
+                            callback.onError(it)
+                            callback.onFinishDownload()
+                        }
                     }
                 )
             }
