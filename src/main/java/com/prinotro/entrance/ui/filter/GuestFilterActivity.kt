@@ -61,9 +61,9 @@ class GuestFilterActivity : BaseActivity() {
         setupActivity(binding.root)
 
         (intent.getParcelableExtra<Event>("event")
-            ?: return).also { mEventId = it.id }
+            ?: run { super.onCreate(savedInstanceState); finish(); return }).also { mEventId = it.id }
         (intent.getParcelableExtra<EventSession>("session")
-            ?: return).also { mSessionId = it.id.toString() }
+            ?: run { super.onCreate(savedInstanceState); finish(); return }).also { mSessionId = it.id.toString() }
 
         setupList()
         setupViewModel()
