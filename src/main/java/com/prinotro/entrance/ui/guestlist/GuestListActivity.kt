@@ -230,6 +230,10 @@ class GuestListActivity: BaseActivity(), GuestListActions {
                         toolbarBinding.switchSyncPartial.isChecked = false
                         preferencesHelper.partialEntranceSyncIsEnabled = false
                     }
+                    .setOnCancelListener {
+                        toolbarBinding.switchSyncPartial.isChecked = false
+                        preferencesHelper.partialEntranceSyncIsEnabled = false
+                    }
                     .setPositiveButton(R.string.ok) { _, _ ->
                         setPartialSync(true)
                     }
