@@ -88,6 +88,7 @@ class GuestListFragment: Fragment() {
 
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = this@GuestListFragment.adapter
+            recyclerState?.let { layoutManager?.onRestoreInstanceState(it) }
 
             // Sends the adapter's id, or 0 when there is no adapter.
             RecyclerHelper(this).bottomReached { reached ->
@@ -131,6 +132,7 @@ class GuestListFragment: Fragment() {
             fragment.title = title
             fragment.actions = actions
             fragment.adapter = adapter
+            fragment.arguments = Bundle()
             // Retaining the instance keeps actions and adapter, which can't be rebuilt from a
             // bundle, across configuration changes.
             fragment.retainInstance = true
