@@ -104,7 +104,7 @@ class OnlineEntranceReportActivity : BaseActivity() {
         // external header.
         val items = complete.validationsByItem
         val external = items.filter { it.external }
-        val rows = items.filter { it.parent == null }.flatMap { group ->
+        val rows = items.filter { it.parent == null && !it.external }.flatMap { group ->
             listOf(group.toReport(group.validatedCount.percentOf(group.soldCount).percentString(this), true)) +
                     items.filter { it.parent == group.id && !it.external }.map { it.toReport(validations(it)) }
         }.toMutableList()
