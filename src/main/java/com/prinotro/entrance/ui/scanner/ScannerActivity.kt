@@ -161,9 +161,9 @@ class ScannerActivity : BaseActivity() {
                 animateLists()
             }
 
-            // In camera mode the list shows once there is history. In reader mode the placeholder
+            // The list shows once there is history. In reader mode the placeholder
             // image shows only while history is empty.
-            binding.list.setVisible(history.isNotEmpty() && viewModel.isCameraMode)
+            binding.list.setVisible(history.isNotEmpty())
             binding.readerImage.setVisible(history.isEmpty() && !viewModel.isCameraMode)
 
         }
