@@ -81,11 +81,10 @@ class GuestVH (
         }
 
         // Extra end margin keeps the code area clear of the visible transfer button.
-        if (showTransferBtn) {
-            val layoutParams = binding?.layoutItemCode?.layoutParams as LinearLayout.LayoutParams?
-            layoutParams?.setMargins(0, 0, context.resources.getDimension(BaseR.dimen.spacing_x8).toInt(), 0)
-            binding?.layoutItemCode?.layoutParams = layoutParams
-        }
+        val endMargin = if (showTransferBtn) context.resources.getDimension(BaseR.dimen.spacing_x8).toInt() else 0
+        val layoutParams = binding?.layoutItemCode?.layoutParams as LinearLayout.LayoutParams?
+        layoutParams?.setMargins(0, 0, endMargin, 0)
+        binding?.layoutItemCode?.layoutParams = layoutParams
 
         binding?.btnOptions?.setOnClickListener { actions.openTransactionDetails(guest) }
         binding?.btnTransfer?.setOnClickListener { actions.openTransferHistory(guest) }
