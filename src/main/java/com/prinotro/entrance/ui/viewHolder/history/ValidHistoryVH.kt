@@ -19,8 +19,13 @@ class ValidHistoryVH(view: View) : HistoryVH(view) {
     override fun bindItem(history: HistoryTicket, context: Context, onClick: (Guest) -> Unit, showCode: Boolean) {
         binding.txtTime.text = Date(history.timestamp ?: 0).formatTo(FormatDate.TIME)
 
-        // Without a ticket, only the time is set and the other views keep what they last held.
-        val ticket = history.ticket ?: return
+        // Without a ticket, only the time is set and the other views are cleared.
+        val ticket = history.ticket ?: run {
+            binding.txtTicketGroup.text = null
+            binding.txtTicketItem.text = null
+            binding.txtCode.text = null
+            return
+        }
         binding.txtTicketGroup.text = ticket.typeGroup
         binding.txtTicketItem.text = ticket.typeItem
         // showCode shows the full code; otherwise it is cropped using ticket.external. A null code
