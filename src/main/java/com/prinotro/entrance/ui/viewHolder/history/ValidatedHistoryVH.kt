@@ -20,8 +20,15 @@ class ValidatedHistoryVH(view: View) : HistoryVH(view) {
         binding.txtTime.text = Date(history.timestamp ?: 0).formatTo(FormatDate.TIME)
 
         // Without a ticket, only the time is set and the other views, including the click
-        // listener, keep what they last held.
-        val ticket = history.ticket ?: return
+        // listener, are cleared.
+        val ticket = history.ticket
+        if (ticket == null) {
+            binding.txtTicketGroup.text = null
+            binding.txtTicketItem.text = null
+            binding.txtCode.text = null
+            binding.root.setOnClickListener(null)
+            return
+        }
         binding.txtTicketGroup.text = ticket.typeGroup
         binding.txtTicketItem.text = ticket.typeItem
         binding.txtCode.text = if (showCode) history.code else history.code?.cropTicketCode(ticket.external)
