@@ -61,7 +61,7 @@ class ValidatedTicketVM(private val context: Context,
 
     fun getBuyerGroupData(ticket: Guest) {
         // External tickets never count as having an email, whatever the email fields hold.
-        val hasEmail = !ticket.external && ticket.holderEmail.isNotEmpty()
+        val hasEmail = !ticket.external && ticket.buyerEmail.isNotEmpty()
         ValidatedTicket.BuyerGroup(hasEmail, ticket.buyerName, ticket.buyerEmail).let {
             buyerGroupData.postValue(it)
         }
