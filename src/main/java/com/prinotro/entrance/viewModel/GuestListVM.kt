@@ -448,6 +448,7 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
 
     override fun onCleared() {
         super.onCleared()
+        stopDelta()
         parentJob.cancel()
     }
 }
