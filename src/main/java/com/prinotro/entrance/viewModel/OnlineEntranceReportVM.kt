@@ -22,6 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicBoolean
 
 class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
 
@@ -30,6 +31,7 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
     private val entranceReportService = EntranceReportAPI()
 
     var isDownloading = MutableLiveData<Boolean>()
+    private val requestInFlight = AtomicBoolean(false)
     var updatedAt = MutableLiveData<Long>()
     var internetConnectionStatus: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -99,11 +101,12 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
     private fun finishRequest() {
         val currentTime = System.currentTimeMillis()
         updatedAt.value = currentTime
+        requestInFlight.set(false)
         isDownloading.postValue(false)
     }
 
     fun getReportFromAPI() {
-        if (isDownloading.value == true) return
+        if (!requestInFlight.compareAndSet(false, true)) return
         isDownloading.postValue(true)
         // Hours are marked not synced before the request and deleted only after a successful
         // insert.
@@ -120,11 +123,10 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
 
             if (result.isSuccess) {
                 val value = result.value
-                // Records the update time and clears the flag before the insert, which runs
-                // without being awaited.
+                // Records the update time and clears the flag once the insert has completed.
+                val inserted = runCatching { insertReport(value.toResponse(sessionId)).await() }.isSuccess
+                if (inserted) deleteNotSyncedHours()
                 finishRequest()
-                insertReport(value.toResponse(sessionId))
-                deleteNotSyncedHours()
                 internetConnectionStatus.value = true
             }
 
@@ -142,7 +144,7 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
         if (result.isTokenExpired) {
             val error = result.tokenErrorCode
             // The flag is cleared before renewal so the retry in the success callback is not
-            // turned away by the isDownloading guard.
+            // turned away by the requestInFlight guard.
             finishRequest()
             internetConnectionStatus.value = true
             AuthHelper.renewAuthToken(
