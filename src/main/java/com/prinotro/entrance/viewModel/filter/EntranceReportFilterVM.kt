@@ -18,7 +18,7 @@ import com.prinotro.entrance.model.repository.EntranceReportRepository
 
 class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
 
-    private lateinit var activity: AppCompatActivity
+    private val appContext: Application = app
 
     private var sessionId = ""
 
@@ -40,12 +40,11 @@ class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
     fun getRoot() = root
 
     /**
-     * Must run before select or observeItems uses activity, because it is lateinit.
+     * Must run first, so that the session is set before items are observed.
      */
     fun setData(session: String, activity: AppCompatActivity) {
         sessionId = session
-        this.activity = activity
-        observeItems()
+        observeItems(activity)
     }
 
     fun open(path: List<String>, value: Boolean) {
@@ -84,7 +83,7 @@ class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
             // Index 0 places the external group ahead of every other item.
             newItems.add(0, FilterList.Group(
                     "external",
-                    activity.getString(R.string.external_tickets),
+                    appContext.getString(R.string.external_tickets),
                     isOpen,
                     0))
         }
@@ -114,7 +113,7 @@ class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
     /**
      * The activity is the lifecycle owner, so updates stop when it is destroyed.
      */
-    private fun observeItems() = getItems().observe(activity) {
+    private fun observeItems(activity: AppCompatActivity) = getItems().observe(activity) {
         itemsList = it
 
         val groups = it.filter { it.type == "Group" }
@@ -141,7 +140,7 @@ class EntranceReportFilterVM(app: Application) : BaseViewModel(app) {
         }
 
         if (external.isNotEmpty()) {
-            groups.add(FilterList.Group("external", activity.getString(R.string.external_tickets), search, 0))
+            groups.add(FilterList.Group("external", appContext.getString(R.string.external_tickets), search, 0))
         }
 
         root.removeAllNodes()
