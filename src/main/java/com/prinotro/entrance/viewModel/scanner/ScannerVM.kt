@@ -135,7 +135,7 @@ class ScannerVM(app: Application) : BaseViewModel(app) {
     fun getQRCodeInfo(qrCodeData: String): Pair<String, String?> {
         val data = qrCodeData
         val jsonObject = data.toJSONOrNull()
-        val ticketCode = jsonObject?.getString(TICKET_CODE_JSON_KEY) ?: data
+        val ticketCode = jsonObject?.takeIf { it.has(TICKET_CODE_JSON_KEY) }?.getString(TICKET_CODE_JSON_KEY) ?: data
         val otp = jsonObject?.takeIf { it.has(TOTP_JSON_KEY) }?.getString(TOTP_JSON_KEY)
         return Pair(ticketCode, otp)
     }
