@@ -143,7 +143,11 @@ class CheckinWorker(
                             onFinish = onFinish
                         )
                     },
-                    onError = onError
+                    onError = {
+                        toCheck -= request.tickets.count()
+                        onError(it)
+                        if (toCheck <= 0) onFinish()
+                    }
                 )
             }
         )
@@ -177,7 +181,8 @@ class CheckinWorker(
     }
 
     /**
-     * On a token error the batch is not taken off the counter; the retry after renewal does that.
+     * On a token error the batch is not taken off the counter; the retry after renewal, or a failed
+     * renewal, does that.
      * Success takes off the returned count even when it is empty.
      */
     @VisibleForTesting
@@ -210,6 +215,10 @@ class CheckinWorker(
                         request = request,
                         onFinish = onFinish
                     )
+                },
+                onError = {
+                    toCheckout -= request.tickets.count()
+                    if (toCheckout <= 0) onFinish()
                 }
             )
         }
