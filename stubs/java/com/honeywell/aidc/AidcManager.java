@@ -19,4 +19,7 @@ public class AidcManager {
     public BarcodeReader createBarcodeReader() {
         return new BarcodeReader();
     }
+
+    public void close() {
+    }
 }

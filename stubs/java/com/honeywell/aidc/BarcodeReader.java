@@ -49,12 +49,30 @@ public class BarcodeReader {
         }
     }
 
+    public void release() {
+        synchronized (BarcodeReader.class) {
+            if (claimed == this) claimed = null;
+        }
+    }
+
+    public void close() {
+        release();
+    }
+
     public void addBarcodeListener(BarcodeListener listener) {
         barcodeListeners.add(listener);
     }
 
     public void addTriggerListener(TriggerListener listener) {
         triggerListeners.add(listener);
+    }
+
+    public void removeBarcodeListener(BarcodeListener listener) {
+        barcodeListeners.remove(listener);
+    }
+
+    public void removeTriggerListener(TriggerListener listener) {
+        triggerListeners.remove(listener);
     }
 
     public void light(boolean on) {

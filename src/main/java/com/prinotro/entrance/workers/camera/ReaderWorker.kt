@@ -2,6 +2,8 @@ package com.prinotro.entrance.workers.camera
 
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import com.honeywell.aidc.AidcManager
 import com.honeywell.aidc.BarcodeFailureEvent
@@ -29,6 +31,21 @@ class ReaderWorker(
 
     init {
         setupReader()
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                releaseReader()
+            }
+        })
+    }
+
+    private fun releaseReader() {
+        reader?.removeBarcodeListener(this)
+        reader?.removeTriggerListener(this)
+        reader?.release()
+        reader?.close()
+        reader = null
+        manager?.close()
+        manager = null
     }
 
     fun enable() {
