@@ -56,9 +56,9 @@ class EventListRouter(
                 activity?.startActivity(this)
             }
         } catch (e: ClassNotFoundException) {
-            // Unlike the other routes, a missing class here is only printed, and exceptionHandler
-            // is not called.
+            // A missing class here is printed and also passed to exceptionHandler, if one was given.
             e.printStackTrace()
+            exceptionHandler?.invoke(e)
         }
     }
 }
