@@ -125,6 +125,7 @@ class EventListFragment : Fragment() {
         // The watcher is tied to this view's text field; the next onViewCreated attaches a fresh
         // one.
         filterTextWatcher?.remove()
+        binding = null
     }
 
     private fun setupPageFragments() {
@@ -139,8 +140,8 @@ class EventListFragment : Fragment() {
     private fun setupTabBar() {
 
 
-        // If the fragment manager is null, the pager gets a null adapter and shows no pages.
-        val sectionsPagerAdapter = fragmentManager?.let {
+        // The pages are hosted in this fragment's child fragment manager.
+        val sectionsPagerAdapter = childFragmentManager.let {
             TabBarAdapter(it).apply {
                 addFragment(futureEventsFragment, getString(R.string.future_events))
                 addFragment(pastEventsFragment, getString(R.string.past_events))
@@ -191,7 +192,7 @@ class EventListFragment : Fragment() {
 
     private fun setupObservers() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels this block when a newer list arrives, and the hide-progress
             // child launch is cancelled with it.
             viewModel.futureEvents.collectLatest {
@@ -202,7 +203,7 @@ class EventListFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pastEvents.collectLatest {
                 launch(Dispatchers.Main) {
                     binding?.searchProgress?.visibility = View.GONE
