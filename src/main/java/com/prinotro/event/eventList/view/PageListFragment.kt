@@ -48,6 +48,12 @@ class PageListFragment : Fragment() {
         setupRecyclerView()
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerEventList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     fun setFragmentActions(clickEventCardAction: (event: Event) -> Unit) {
         listAdapter.setOnClickAction(clickEventCardAction)
     }
