@@ -33,7 +33,7 @@ class MenuVM(
     private val repository: MenuRepository
 ) : ViewModel() {
 
-    private val _sessions = MutableStateFlow(listOf<EventSession>())
+    private val _sessions = MutableStateFlow<List<EventSession>>(arrayListOf())
     private val eventSessions: StateFlow<List<EventSession>> = _sessions.asStateFlow()
 
     val requestStatus = MutableLiveData<LoadStatus>()
@@ -88,7 +88,7 @@ class MenuVM(
         // With several sessions the threshold is forwarded unchanged; only a single session
         // compares its id against it.
         getCheckinReportThreshold(eventId) { threshold ->
-            if (eventSessions.value.size > SINGLE_SESSION) {
+            if (eventSessions.value.size != SINGLE_SESSION) {
                 onMultipleSessions(EventRoutes.REPORT_ENTRANCE, threshold, eventSessions.value)
                 return@getCheckinReportThreshold
             }
@@ -110,7 +110,7 @@ class MenuVM(
         // Only lists of two or more gain the "allSessions" entry, so two sessions become three.
         val hasToAdjustSessions = eventSessions.value.size > SINGLE_SESSION
         val sessions = if (hasToAdjustSessions) buildCustomSession(route, false) else eventSessions.value
-        if (sessions.size > SINGLE_SESSION) onMultipleSessions(route, sessions)
+        if (sessions.size != SINGLE_SESSION) onMultipleSessions(route, sessions)
         else onSingleSession(route, sessions.first())
     }
 
