@@ -62,7 +62,10 @@ class TransferHistoryActivity : BaseActivity() {
         progressDialog?.show()
 
         // If the launching intent has no "ticketId" extra, no request is made.
-        val ticketId = intent.getStringExtra("ticketId") ?: return
+        val ticketId = intent.getStringExtra("ticketId") ?: run {
+            progressDialog?.hide()
+            return
+        }
         val token = PreferencesHelper.getToken(this)
         val transferHistoryData = TransferHistory(ticketId, token)
 
