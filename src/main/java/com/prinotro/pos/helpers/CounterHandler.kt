@@ -104,7 +104,7 @@ class CounterHandler(
         }
 
         // From 0 the first step is minRange, so minRange 2 takes 0 to 2. After that the step is 1.
-        var incrementQty = if (quantity == 0) minRange else 1
+        var incrementQty = if (quantity == 0) minRange.coerceAtLeast(1) else 1
         // The step grows the longer the button is held
         if(fromLongClick) {
             // longClickQuantity counts the amount added during this hold. Ten steps of 1 reach 10,
@@ -150,8 +150,8 @@ class CounterHandler(
         longClickQuantity += decrementQty
         this.quantity -= decrementQty;
 
-        // Large long-press steps can go below zero, so the result is clamped at 0.
-        if(this.quantity <= 0) {
+        // Large long-press steps can go below zero or below minRange, so the result is clamped at 0.
+        if(this.quantity <= 0 || this.quantity < minRange) {
             this.quantity = 0
         }
 
