@@ -62,6 +62,7 @@ class SalesReportAPI(private val service: ReportService,
 
         if (!InternetUtility.isConnected(context)) {
             timelineCallback.onNetworkError()
+            timelineCallback.onFinishDownload(null, channel, from, to)
             return
         }
 
