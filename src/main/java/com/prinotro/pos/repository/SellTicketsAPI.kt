@@ -78,8 +78,8 @@ class SellTicketsAPI (
             },
             { LogoutHandler.getInstance().logout(context, true, null) },
             {
-                // This path only logs. None of onSuccess, onNetworkError or onError is called
-                // here.
+                // This path reports onNetworkError to the caller, then logs.
+                onNetworkError()
                 try {
                     val bodyJson: String = Gson().toJson(paymentInfo)
                     LogHandler.logError(
