@@ -38,6 +38,7 @@ class TicketsAPI(
         errorPages = 0
         downloadedPages = 0
         groups = mutableListOf()
+        error = null
 
         callback.onStartDownload(request.sessionId)
         performStart(request, jobs)
@@ -136,18 +137,25 @@ class TicketsAPI(
 
                     val totalItems = json.responsePagination?.totalItems ?: 0
 
-                    error?.also { callback.onError(it) }
+                    error?.also {
+                        callback.onError(it)
+                        if (downloadedPages + errorPages >= totalPages) {
+                            callback.onFinishDownload(request.sessionId, false)
+                        }
+                    }
 
                     if (error == null && downloadedTickets >= totalItems) {
                         callback.onDownloadPage(groups)
                         callback.onFinishDownload(request.sessionId, true)
+                    } else if (error == null && errorPages > 0 && downloadedPages + errorPages >= totalPages) {
+                        callback.onNetworkError(getNoConnectionMessage(context))
+                        callback.onFinishDownload(request.sessionId, false)
                     }
                 }
             },
             failure = { error ->
                 // This page and the remaining pages of this job count as failed
-                val remaining = totalPages - job + 1
-                errorPages += (remaining / total + 1) - (page / total)
+                errorPages += (totalPages - page) / total + 1
                 this.error = error
 
                 if (downloadedPages + errorPages >= totalPages) {
@@ -156,8 +164,7 @@ class TicketsAPI(
                 }
             },
             failureNoConnection = { message ->
-                val remaining = totalPages - job + 1
-                errorPages += (remaining / total + 1) - (page / total)
+                errorPages += (totalPages - page) / total + 1
 
                 if (downloadedPages + errorPages >= totalPages) {
                     callback.onNetworkError(message)
