@@ -131,6 +131,8 @@ class PaymentActivity : BaseActivity() {
 
     private fun setupWithType(type: PaymentType) {
         selectedType = type
+        selectedBrand = null
+        selectedInstallments = null
         // Any change of type hides both lists and disables the button, so the flow starts over
         // from the new type.
         reset()
