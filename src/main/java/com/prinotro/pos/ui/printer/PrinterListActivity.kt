@@ -233,8 +233,9 @@ class PrinterListActivity : BaseActivity() {
         // Results for any other request code are ignored here.
         if (requestCode != 103) return
 
-        // A single denial stops setup. An empty grantResults array has no denial, so it also
-        // reaches setupActivity.
+        // A single denial stops setup. An empty grantResults array, as when the request is
+        // dismissed, stops it too.
+        if (grantResults.isEmpty()) return
         grantResults.forEach {
             if (it == PackageManager.PERMISSION_DENIED) return
         }
