@@ -119,6 +119,11 @@ class SalesReportActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        alertDialog?.dismiss()
+        super.onDestroy()
+    }
+
     private fun setupResources() {
         pieChartColors = resources.getIntArray(com.prinotro.backstage.base.R.array.pie_chart_colors)
         ticketsTabName = getString(R.string.tab_tickets)
@@ -372,7 +377,7 @@ class SalesReportActivity : BaseActivity() {
             setupPieChart()
         }
 
-        binding.tabbarLineChart.getTabAt(0)?.select()
+        binding.tabbarChart.getTabAt(0)?.select()
     }
 
     private fun setupSalesFlowTabBar() {
