@@ -24,6 +24,7 @@ import com.prinotro.pos.viewModel.ReviewVM
 import com.prinotro.pos.workers.SellTicketsWorkerCallback
 import com.prinotro.sdk.errors.APIError
 import com.prinotro.sdk.model.request.POSTerminal
+import kotlin.math.roundToLong
 
 class ReviewActivity : BaseActivity() {
 
@@ -128,7 +129,7 @@ class ReviewActivity : BaseActivity() {
                         this@ReviewActivity.info.basket.forEach { ticket -> run {
                             // Each line adds price × 100 × quantity. For example, 12.5 × 100 × 3 =
                             // 3750 cents.
-                            amountInCents += (ticket.price * 100 * ticket.quantity).toLong()
+                            amountInCents += (ticket.price * 100 * ticket.quantity).roundToLong()
                         } }
                         router.showPaymentError(
                             event,
@@ -165,7 +166,7 @@ class ReviewActivity : BaseActivity() {
                 info?.pdvTransactionId?.let {
                     var amountInCents = 0L
                     this@ReviewActivity.info.basket.forEach { ticket -> run {
-                        amountInCents += (ticket.price * 100 * ticket.quantity).toLong()
+                        amountInCents += (ticket.price * 100 * ticket.quantity).roundToLong()
                     } }
                     router.showPaymentError(
                         event,
