@@ -54,8 +54,8 @@ class SessionsCalendarActivity : BaseActivity() {
         // the calendar renders.
         val days = sessions.map { date -> Calendar.getInstance().apply { time = date }.toCalendarDay() }
 
-        val firstDay = Calendar.getInstance().apply { time = sessions.firstOrNull() }
-        val lastDay = Calendar.getInstance().apply { time = sessions.lastOrNull() }
+        val firstDay = Calendar.getInstance().apply { sessions.firstOrNull()?.let { time = it } }
+        val lastDay = Calendar.getInstance().apply { sessions.lastOrNull()?.let { time = it } }
 
         // Only a date that converts is preselected; a null result leaves the calendar with no
         // selection.
@@ -94,8 +94,8 @@ class SessionsCalendarActivity : BaseActivity() {
         // The range is taken from list order, so the first and last sessions received bound what
         // can be browsed.
         binding.calendar.state().edit()
-            .setMinimumDate(days.first())
-            .setMaximumDate(days.last())
+            .setMinimumDate(days.firstOrNull())
+            .setMaximumDate(days.lastOrNull())
             .commit()
     }
 
