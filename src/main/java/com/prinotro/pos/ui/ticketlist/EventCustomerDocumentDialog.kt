@@ -49,7 +49,7 @@ class EventCustomerDocumentDialog(context: Context, private val listener: EventC
             binding.btnSave.isEnabled = isValidDocument() && binding.txtName.text.length > 2
         }
 
-        binding.txtName.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        binding.txtName.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
         binding.txtName.setWatcher { name ->
             binding.btnSave.isEnabled = isValidDocument() && name.length > 2
@@ -75,7 +75,7 @@ class EventCustomerDocumentDialog(context: Context, private val listener: EventC
             isForeign = isChecked
 
             val hint = if (isForeign) R.string.document_dialog_passport_field else R.string.document_dialog_cpf_field
-            val inputType = if (isForeign) InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS else InputType.TYPE_CLASS_NUMBER
+            val inputType = if (isForeign) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS else InputType.TYPE_CLASS_NUMBER
 
             binding.txtDocument.setHint(context.getString(hint))
             binding.txtDocument.editText.inputType = inputType
