@@ -421,7 +421,16 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
 
                 // Clear first so rows from the previous section do not mix with the new result.
                 viewModel.clear()
-                viewModel.updateTickets(nameToFilter = section)
+                viewModel.updateTickets(
+                    dateToFilter = filterDate,
+                    nameToFilter = section,
+                    hidePastSessions = hidePastSessions
+                )
+                viewModel.updatePassports(
+                    dateToFilter = filterDate,
+                    nameToFilter = section,
+                    hidePastSessions = hidePastSessions
+                )
             }
         }
 
@@ -511,8 +520,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         binding.layoutClearMap.setVisible(false)
         selectedSection = null
         binding.soccerMap.clearMap()
-        viewModel.clear()
-        viewModel.updateTickets()
+        refresh()
     }
 
     private fun setupHideSessionsButton() {
@@ -645,6 +653,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
 
     override fun onDestroy() {
         dialog?.dismiss()
+        timer.cancel()
         txtWatcherSearch?.remove()
         super.onDestroy()
     }
