@@ -9,8 +9,8 @@ class PaymentCardBrandVH(val view: View) : RecyclerView.ViewHolder(view) {
 
     private val binding: ItemCardBrandBinding = ItemCardBrandBinding.bind(view)
     fun bind(brand: PaymentCardBrand, isSelected: Boolean) {
-        // A brand without an image keeps whatever image the recycled view last showed.
-        brand.image?.let { binding.imgCard.setImageResource(it) }
+        // A brand without an image shows no image.
+        brand.image?.let { binding.imgCard.setImageResource(it) } ?: binding.imgCard.setImageDrawable(null)
 
         binding.imgCard.alpha = if (isSelected) 1f else 0.3f
     }
