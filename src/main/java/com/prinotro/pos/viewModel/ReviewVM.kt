@@ -8,6 +8,7 @@ import com.prinotro.backstage.base.util.PreferencesHelper
 import com.prinotro.pos.model.PaymentInfo
 import com.prinotro.pos.workers.SellTicketsWorker
 import com.prinotro.pos.workers.SellTicketsWorkerCallback
+import kotlin.math.roundToLong
 
 class ReviewVM(app: Application) : BaseViewModel(app) {
 
@@ -36,7 +37,7 @@ class ReviewVM(app: Application) : BaseViewModel(app) {
         info.basket.forEach {
             // Each price is scaled by 100 and multiplied by its quantity: price 12.5 with quantity
             // 2 adds 2500.
-            totalPrice = (totalPrice + (it.price * 100) * it.quantity).toLong()
+            totalPrice = totalPrice + ((it.price * 100) * it.quantity).roundToLong()
         }
         sellTicketsWorker.sellTickets(
             totalPrice,
