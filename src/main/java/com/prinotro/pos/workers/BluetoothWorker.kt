@@ -76,7 +76,11 @@ class BluetoothWorker {
     }
 
     fun onDestroy() {
-        activity.unregisterReceiver(receiver)
+        try {
+            activity.unregisterReceiver(receiver)
+        } catch (e: IllegalArgumentException) {
+            // The receiver was never registered.
+        }
     }
 
     fun updateEnabled() {
@@ -93,7 +97,10 @@ class BluetoothWorker {
     fun startDiscovery() {
         // Paired devices are loaded before the scan so foundDevice can skip them.
         loadBondedDevices()
-        if (!adapter.isEnabled) updateEnabled()
+        if (!adapter.isEnabled) {
+            updateEnabled()
+            return
+        }
         // A running discovery is cancelled first so the scan always restarts.
         if (adapter.isDiscovering) adapter.cancelDiscovery()
         scanning.value = true
