@@ -77,6 +77,13 @@ class OTPActivity : BaseActivity() {
         startClockCounter()
     }
 
+    override fun onDestroy() {
+        progressAnimator.removeAllListeners()
+        progressAnimator.removeAllUpdateListeners()
+        progressAnimator.cancel()
+        super.onDestroy()
+    }
+
     private fun setupButton() {
         binding.otpHeader.setCloseAction {
             finish()
