@@ -1,5 +1,6 @@
 package com.prinotro.profile.profile.router
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -97,6 +98,8 @@ class ProfileRouter(
             activity.startActivity(intent)
         } catch (e: ClassNotFoundException) {
             exceptionHandler?.invoke(e)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open the URL, so nothing opens.
         }
     }
 
