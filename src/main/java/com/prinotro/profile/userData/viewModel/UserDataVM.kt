@@ -45,7 +45,8 @@ class UserDataVM(
                 val data = result.value.responseData?.toModel()
                 if (data == null) {
                     emptyResponse()
-                    // Returning here skips handleErrors and leaves requestStatus at Processing.
+                    requestStatus.postValue(RequestStatus.Finished)
+                    // Returning here skips handleErrors.
                     return@launch
                 }
 
