@@ -43,7 +43,7 @@ class VisitsReportVM(
                 transactionReport,
                 { approvedReport ->
                     onSuccess(
-                        visitsReportModel(response.total, approvedReport.toInt()),
+                        visitsReportModel(response.total, approvedReport.toIntOrNull() ?: 0),
                         response.summaryByDay?.toModel() ?: emptyList()
                     )
                 },
