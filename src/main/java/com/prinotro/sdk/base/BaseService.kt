@@ -19,6 +19,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.IOException
+import java.lang.ref.WeakReference
 import java.lang.reflect.Type
 import java.util.WeakHashMap
 
@@ -34,7 +35,8 @@ abstract class BaseService(protected val client: PrinotroClient) {
     protected val gson = Gson()
 
     private val httpClient: OkHttpClient = synchronized(httpClients) {
-        httpClients.getOrPut(client) { ClientBuilder(client).addRequestHeaders().build() }
+        httpClients[client]?.get() ?: ClientBuilder(client).addRequestHeaders().build()
+            .also { httpClients[client] = WeakReference(it) }
     }
 
     protected fun <S> create(service: Class<S>): S = Retrofit.Builder()
@@ -116,6 +118,6 @@ abstract class BaseService(protected val client: PrinotroClient) {
     companion object {
         private const val TOKEN_EXPIRED_STATUS = 401
         private val mainThread by lazy { Handler(Looper.getMainLooper()) }
-        private val httpClients = WeakHashMap<PrinotroClient, OkHttpClient>()
+        private val httpClients = WeakHashMap<PrinotroClient, WeakReference<OkHttpClient>>()
     }
 }
