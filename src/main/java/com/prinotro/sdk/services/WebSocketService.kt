@@ -21,6 +21,7 @@ class WebSocketService(private val client: PrinotroClient) {
                 .socketBuild()
 
         // Each call replaces the stored socket with a new one.
+        socket?.disconnect()
         socket = Socket(socketUrl = Uri.parse(socketUrlWithQuery).buildUpon().toString())
 
         val socketObserver = SocketObserver(
