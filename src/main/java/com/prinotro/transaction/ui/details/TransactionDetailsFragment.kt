@@ -84,6 +84,12 @@ class TransactionDetailsFragment : Fragment() {
         setupViewModel()
     }
 
+    override fun onDestroyView() {
+        binding.transactiondetailsRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the extras are re-read and the details and cart are fetched
@@ -128,7 +134,10 @@ class TransactionDetailsFragment : Fragment() {
         // user is dropped.
         viewModel?.userData?.observe(viewLifecycleOwner) { user ->
             transactionDetails?.customer = user
-            setUserInfos()
+            val customer = transactionDetails?.customer
+            binding.includeUserLayout.txtUserName.text = customer?.name
+            binding.includeUserLayout.txtUserEmail.text = customer?.email
+            setUserPhone(customer?.ddi, customer?.phone)
         }
     }
 
@@ -399,7 +408,7 @@ class TransactionDetailsFragment : Fragment() {
         binding.includeUserLayout.txtUserEmail.text = customer?.email
 
         // If either the dialing code or the phone is missing, the user is fetched instead. The
-        // userData observer then calls this method again with the fetched customer.
+        // userData observer then shows the fetched customer.
         if (customer?.ddi.isNullOrEmpty() || customer?.phone.isNullOrEmpty()) {
             getUserData(customer?.id)
             return
