@@ -14,6 +14,7 @@ import com.prinotro.transaction.helpers.setHidden
 import com.prinotro.transaction.helpers.setVisible
 import com.prinotro.transaction.model.data.Session
 import com.prinotro.transaction.model.data.Ticket
+import java.math.BigDecimal
 
 class TransactionDetailsVH(
     private val view: View
@@ -62,6 +63,7 @@ class TransactionDetailsVH(
         showMultipleDays: Boolean = false
     ) {
         if (ticketType == null) {
+            binding.tagPassport.setVisible(false)
             binding.layoutTicketType.setVisible(false)
             return
         }
@@ -108,8 +110,8 @@ class TransactionDetailsVH(
      * Text that fails to parse counts as 0, so both failing gives "0.00" after the symbol.
      */
     private fun sumTotalWithTax(total: String, tax: String): String {
-        val totalValue = total.toFloatOrNull() ?: 0.0f
-        val taxValue = tax.toFloatOrNull() ?: 0.0f
+        val totalValue = total.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val taxValue = tax.toBigDecimalOrNull() ?: BigDecimal.ZERO
         // For example, "10.50" and "1.05" give "11.55". The format uses the default locale, so the
         // decimal separator may be a comma.
         val result = String.format("%.2f", (totalValue + taxValue))
