@@ -33,8 +33,9 @@ class TransactionListFilterAdapter(private val onSelect: (List<Status>) -> Unit)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val status = items[position]
+        holder.itemView.findViewById<CheckBox>(R.id.checkbox_filter)!!.setOnCheckedChangeListener(null)
         (holder as TransactionListFilterVH).bindStatus(status)
-        // Set after bindStatus, replacing the listener left from this view's previous row.
+        // Set after bindStatus; the listener from this view's previous row is cleared before binding.
         setCheckListener(holder, position)
     }
 
