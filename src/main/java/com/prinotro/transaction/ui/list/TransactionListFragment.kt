@@ -286,6 +286,7 @@ class TransactionListFragment : Fragment() {
     private fun setHideKeyboardListener() {
         binding.toolbar.setOnClickListener {
             KeyboardHelper.dismiss(context, binding.edtSearch)
+            binding.transactionlistRecycler.fasterSmoothScroll(adapter.itemCount)
         }
 
         binding.layoutInfos.setOnClickListener {
