@@ -63,6 +63,8 @@ internal class TransactionListVH(private val view: View) : RecyclerView.ViewHold
                 FormatDate.TIMESTAMP)
         })
 
+        if (datetime == null) return ""
+
         return if (simpleWeekDay == SimpleWeekDay.NONE) {
 
             val date = datetime?.let {
