@@ -101,9 +101,9 @@ class TransactionRefundFragment : Fragment() {
             // The "Outro" reason needs a written justification before the refund can be sent
             val isOther = reason.equals("Outro", true)
             // For "Outro" the button stays off until the watcher sees typed justification.
+            binding.txtRefundJustify.editText.text.clear()
             binding.btnRefund.isEnabled = reason.isNotEmpty() && !isOther
             binding.txtRefundJustify.setHidden(!isOther)
-            binding.txtRefundJustify.editText.text.clear()
         }
     }
 
