@@ -33,6 +33,7 @@ class TransactionReportFilterAdapter(
     ) {
         val statusReport = items[position]
         (holder as TransactionReportFilterVH).apply {
+            RowItemFilterBinding.bind(holder.itemView).checkboxFilter.setOnCheckedChangeListener(null)
             bindStatusReport(statusReport)
             setCheckListener(holder, position)
         }
