@@ -12,6 +12,7 @@ import com.prinotro.auth.shared.worker.LoginWorker
 import com.prinotro.backstage.base.base.BaseActivity
 import com.prinotro.backstage.base.helpers.AlertHelper
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
+import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.ui.progress.ProgressDialogHelper
 import com.prinotro.design.helper.SnackbarHelper
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,10 @@ class CompanyActivity : BaseActivity() {
     private val progress by lazy { ProgressDialogHelper(this) }
     private val router by lazy { CompanyRouter(this) { e -> logException(e) } }
     private val adapter = CompanyAdapter()
-    private val preferencesHelper by lazy { PreferencesHelper(this) { e -> logException(e) } }
+    // The view model keeps this past a rotation, so it holds neither the activity nor its methods.
+    private val preferencesHelper by lazy {
+        PreferencesHelper(applicationContext) { e -> LogHandler.logError(message = e.message, throwable = e) }
+    }
     /**
      * The factory runs only on the first viewModel access. The LoginWorker shares the
      * preferencesHelper that the view model later clears.

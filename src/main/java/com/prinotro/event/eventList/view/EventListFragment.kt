@@ -61,7 +61,7 @@ class EventListFragment : Fragment() {
     }
 
     private val preferencesHelper: PreferencesHelper by lazy {
-        PreferencesHelper(context)
+        PreferencesHelper(context?.applicationContext)
     }
     /**
      * Lives until onDestroy, not until onDestroyView, so coroutines launched here can still run

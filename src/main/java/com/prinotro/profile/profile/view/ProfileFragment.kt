@@ -11,6 +11,7 @@ import com.prinotro.backstage.base.helpers.positiveNegativeAlert
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.model.PrinterStatus
 import com.prinotro.backstage.base.model.repository.BalanceApi
+import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.ui.progress.ProgressDialogHelper
 import com.prinotro.profile.R
 import com.prinotro.profile.databinding.FragmentProfileBinding
@@ -40,13 +41,13 @@ class ProfileFragment : Fragment() {
     }
 
     /**
-     * The callback reads viewModel only when invoked, while the view model factory reads these
-     * preferences. Because both are lazy, building one does not recurse into the other.
+     * The view model keeps these past a rotation, so they hold neither the activity nor this
+     * fragment.
      */
     private val preferences by lazy {
         PreferencesHelper(
-            context,
-            { viewModel.logThrownException(throwable = it) }
+            context?.applicationContext,
+            { LogHandler.logError(message = it.message, throwable = it) }
         )
     }
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.prinotro.backstage.base.base.BaseActivity
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
+import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.ui.progress.ProgressDialogHelper
 import com.prinotro.design.helper.KeyboardHelper
 import com.prinotro.design.helper.SnackbarColorSchema
@@ -33,14 +34,13 @@ class PosDataActivity : BaseActivity() {
     }
 
     /**
-     * The callback only reads viewModel when an event is logged, so the two lazy properties can
-     * refer to each other without a construction cycle.
+     * The view model keeps this past a rotation, so it holds neither the activity nor its methods.
      */
     private val preferencesHelper: PreferencesHelper by lazy {
         PreferencesHelper(
-            context = this,
+            context = applicationContext,
             exceptionHandler = { throwable ->
-                viewModel.logThrownException(throwable = throwable)
+                LogHandler.logError(message = throwable.message, throwable = throwable)
             })
     }
 

@@ -8,6 +8,7 @@ import com.prinotro.backstage.base.base.BaseActivity
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.helpers.toBase64
 import com.prinotro.backstage.base.helpers.toImage
+import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.ui.progress.ProgressDialogHelper
 import com.prinotro.design.helper.KeyboardHelper
 import com.prinotro.design.helper.SnackbarColorSchema
@@ -43,11 +44,12 @@ class ProducerDataActivity : BaseActivity() {
 
     private val router = UserDataRouter()
 
+    // The view model keeps this past a rotation, so it holds neither the activity nor its methods.
     private val preferencesHelper: PreferencesHelper by lazy {
         PreferencesHelper(
-            context = this,
+            context = applicationContext,
             exceptionHandler = { throwable ->
-                viewModel.logThrownException(throwable = throwable)
+                LogHandler.logError(message = throwable.message, throwable = throwable)
             })
     }
 
