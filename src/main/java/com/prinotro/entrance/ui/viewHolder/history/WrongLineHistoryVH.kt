@@ -19,10 +19,9 @@ class WrongLineHistoryVH(view: View) : HistoryVH(view) {
         // A missing timestamp falls back to 0, so the row shows the epoch time instead of failing.
         binding.txtTime.text = Date(history.timestamp ?: 0).formatTo(FormatDate.TIME)
 
-        // Without a ticket, only the time is set. This row never shows a code.
-        val ticket = history.ticket ?: return
-        binding.txtTicketGroup.text = ticket.typeGroup
-        binding.txtTicketItem.text = ticket.typeItem
+        // Without a ticket, group and item are cleared. This row never shows a code.
+        binding.txtTicketGroup.text = history.ticket?.typeGroup
+        binding.txtTicketItem.text = history.ticket?.typeItem
     }
 
 }
