@@ -159,7 +159,7 @@ class MenuActivity : BaseActivity() {
 
                 // This route never offers a session choice and always opens on the view model's
                 // first session.
-                viewModel.firstSession.let { firstSession ->
+                runCatching { viewModel.firstSession }.getOrNull()?.let { firstSession ->
                     show(event, firstSession, route)
                 }
             }
@@ -190,7 +190,7 @@ class MenuActivity : BaseActivity() {
                 showAccessDeniedAlert()
             else {
                 val route = EventRoutes.CONFIG_TRANSFER
-                viewModel.firstSession.let { session ->
+                runCatching { viewModel.firstSession }.getOrNull()?.let { session ->
                     show(event, session, route)
                 }
             }
@@ -217,7 +217,7 @@ class MenuActivity : BaseActivity() {
             else {
                 val route = EventRoutes.REPORT_TRANSACTIONS
 
-                viewModel.firstSession.let { firstSession ->
+                runCatching { viewModel.firstSession }.getOrNull()?.let { firstSession ->
                     show(event, firstSession, route)
                 }
             }
@@ -229,7 +229,7 @@ class MenuActivity : BaseActivity() {
             else {
                 val route = EventRoutes.REPORT_VISUALIZATION
 
-                viewModel.firstSession.let { firstSession ->
+                runCatching { viewModel.firstSession }.getOrNull()?.let { firstSession ->
                     show(event, firstSession, route)
                 }
             }
