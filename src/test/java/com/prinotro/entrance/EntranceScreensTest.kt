@@ -87,6 +87,9 @@ class EntranceScreensTest : ServerTest() {
 
         assertTrue(BarcodeReader.getClaimed().scan("X.999.T0.000000"))
         waitFor { shown("X.999.T0.000000") == HistoryType.INVALID }
+        // a QR code holding JSON without a ticket code
+        assertTrue(BarcodeReader.getClaimed().scan("{\"ticket\":\"X\"}"))
+        waitFor { shown("{\"ticket\":\"X\"}") == HistoryType.INVALID }
         assertFalse(server.state().toString().contains("X.999"))
     }
 
@@ -202,8 +205,7 @@ class EntranceScreensTest : ServerTest() {
 
         BarcodeReader.getClaimed().scan("A.100.T1001.500002")
         val rows = scanner.view<RecyclerView>(R.id.list)
-        waitFor { (rows.adapter?.itemCount ?: 0) > 0 }
-        // the reader screen hides its history list; the camera mode shows it
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 && rows.isShown }
         scanner.view<View>(R.id.btn_camera_mode).performClick()
         waitFor { rows.childCount > 0 }
         rows.getChildAt(0).performClick()

@@ -19,6 +19,8 @@ import com.prinotro.pos.ui.buyer.BuyerActivity
 import com.prinotro.pos.ui.confirmation.ConfirmationActivity
 import com.prinotro.pos.ui.payment.PaymentActivity
 import com.prinotro.pos.ui.review.ReviewActivity
+import com.prinotro.pos.ui.sessionsCalendar.SessionsCalendarActivity
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.prinotro.pos.model.SaleInfo
@@ -151,5 +153,12 @@ class SaleTest : ServerTest() {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<DSEditText>(R.id.txt_document).editText.text!!.append("12345678900")
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.lbl_cpf_wrong).visibility)
+    }
+
+    @Test
+    fun calendarOpensWhenNoSessionIsLeftToShow() {
+        val calendar = Robolectric.buildActivity(SessionsCalendarActivity::class.java, Intent(app, SessionsCalendarActivity::class.java)
+            .putExtra("sessions", arrayListOf<Date>())).setup().get()
+        assertTrue(calendar.view<View>(R.id.calendar).isShown)
     }
 }

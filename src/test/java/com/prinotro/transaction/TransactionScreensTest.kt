@@ -22,6 +22,7 @@ import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import com.prinotro.design.ui.editText.DSEditText
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -126,8 +127,13 @@ class TransactionScreensTest {
         activity.findViewById<View>(R.id.btn_details_refund)!!.performClick()
 
         waitUntil { activity.findViewById<DSSpinner>(R.id.spn_refund_reasons)?.adapter?.count == 4 }
+        // "Outro" with a justification typed, then a reason that needs none
+        activity.findViewById<DSSpinner>(R.id.spn_refund_reasons)!!.setSelection(3)
+        waitUntil { activity.findViewById<View>(R.id.txt_refund_justify)!!.isShown }
+        activity.findViewById<DSEditText>(R.id.txt_refund_justify)!!.editText.setText("Evento adiado")
         activity.findViewById<DSSpinner>(R.id.spn_refund_reasons)!!.setSelection(2)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { !activity.findViewById<View>(R.id.txt_refund_justify)!!.isShown }
+        assertTrue(activity.findViewById<View>(R.id.btn_refund)!!.isEnabled)
         activity.findViewById<View>(R.id.btn_refund)!!.performClick()
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 

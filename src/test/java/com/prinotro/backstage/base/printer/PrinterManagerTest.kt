@@ -141,6 +141,11 @@ class PrinterManagerTest {
         val connection = Outcome()
         PrinterManager.connect(context, connection)
         assertEquals("fail:Dispositivo não reconhecido", connection.await())
+
+        PrinterManager.device = BTDevice("11:22:33:44:55:66", "Outra", 0, BTVendor.UNDEFINED)
+        val unrecognised = Outcome()
+        PrinterManager.connect(context, unrecognised)
+        assertEquals("fail:Dispositivo não reconhecido", unrecognised.await())
     }
 
     @Test
