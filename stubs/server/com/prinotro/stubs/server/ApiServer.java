@@ -293,7 +293,7 @@ public class ApiServer {
     // ---- routes ----
 
     private void routes() {
-        // S1 login: every company of the user, each with its key and tokens
+        // login: every company of the user, each with its key and tokens
         on("POST", "/auth/login", r -> {
             JsonObject user = find("users", "email", str(r.body, "username"));
             if (user == null || !str(user, "password").equals(str(r.body, "password"))) {
@@ -310,13 +310,13 @@ public class ApiServer {
             }
             return envelope(obj("data", data));
         });
-        // S2 renewal: takes the old auth token or the user token
+        // renewal: takes the old auth token or the user token
         on("POST", "/auth/token", r -> {
             String authToken = UUID.randomUUID().toString();
             authTokens.add(authToken);
             return envelope(obj("authToken", authToken));
         });
-        // S3 user profile
+        // user profile
         on("GET", "/users/(\\d+)", r -> {
             JsonObject user = user(r);
             JsonObject planner = user.getAsJsonObject("planner").deepCopy();
@@ -325,7 +325,7 @@ public class ApiServer {
                     "type", user.get("type").getAsInt(), "pictures", new JsonArray(), "phone", obj("number", str(user, "phone")),
                     "planner", planner));
         });
-        // P27 planner and POS data: the non-null fields sent are stored, under the names S3 reads
+        // planner and POS data: the non-null fields sent are stored, under the names the user profile reads
         on("PUT", "/users/(\\d+)/planner", r -> {
             JsonObject planner = user(r).getAsJsonObject("planner");
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
@@ -333,14 +333,14 @@ public class ApiServer {
             }
             return planner;
         });
-        // P26 buyer contact
+        // buyer contact
         on("GET", "/consumers/(\\d+)", r -> {
             user(r);
             JsonObject buyer = find("consumers", "id", r.p(1));
             if (buyer == null) throw new ApiError(404, 404, "Usuário não encontrado");
             return buyer;
         });
-        // S4 event search: newest session first, paged by offset and size
+        // event search: newest session first, paged by offset and size
         on("GET", "/events/search", r -> {
             JsonArray hits = new JsonArray();
             List<JsonObject> events = new ArrayList<>();
@@ -357,7 +357,7 @@ public class ApiServer {
             for (int i = offset; i < Math.min(events.size(), offset + size); i++) hits.add(obj("_source", searchEvent(events.get(i))));
             return obj("data", obj("hits", hits, "total", obj("value", events.size())));
         });
-        // S5, S6 transfer attributes
+        // transfer attributes
         on("GET", "/events/(\\d+)/attributes", r -> envelope(event(r.p(1)).getAsJsonObject("attributes")));
         on("PUT", "/events/(\\d+)/attributes", r -> {
             JsonObject event = event(r.p(1));
@@ -369,9 +369,9 @@ public class ApiServer {
             hits.add(obj("_source", searchEvent(event)));
             return obj("data", obj("hits", hits, "total", obj("value", 1)));
         });
-        // S7 threshold for the online entrance report
+        // threshold for the online entrance report
         on("GET", "/events/(\\d+)/checkin-report/threshold", r -> obj("threshold", event(r.p(1)).get("threshold")));
-        // S8 passport tickets of the event (of one session when asked)
+        // passport tickets of the event (of one session when asked)
         on("GET", "/events/(\\d+)/tickets", r -> {
             JsonArray tickets = new JsonArray();
             for (JsonElement g : event(r.p(1)).getAsJsonArray("groups")) {
@@ -384,11 +384,11 @@ public class ApiServer {
             }
             return envelope(tickets);
         });
-        // P8 description
+        // description
         on("GET", "/events/(\\d+)/description", r -> str(event(r.p(1)), "description"));
-        // P14 print header
+        // print header
         on("GET", "/events/(\\d+)/planner", r -> event(r.p(1)).getAsJsonObject("planner"));
-        // P7 guest list, full or from a time on (delta)
+        // guest list, full or from a time on (delta)
         on("GET", "/events/(\\d+)/sessions/(\\d+)/guests", r -> {
             user(r);
             String from = r.q("from");
@@ -402,14 +402,14 @@ public class ApiServer {
             }
             return paged(all, r.qInt("page", 1), r.qInt("pageSize", 100));
         });
-        // P5, P6 check-in and check-out
+        // check-in and check-out
         on("POST", "/events/(\\d+)/checkin", r -> {
             JsonObject operator = user(r);
             JsonArray answers = new JsonArray();
             for (JsonElement e : r.body.getAsJsonArray("tickets")) answers.add(checkin(r.p(1), e.getAsJsonObject(), operator));
             return answers;
         });
-        // P23 ticket status
+        // ticket status
         on("GET", "/tickets/([^/]+)/status", r -> {
             user(r);
             JsonObject g = guest(r.p(1));
@@ -419,7 +419,7 @@ public class ApiServer {
                     "timestamp", last == null ? null : last.get("timestamp").getAsLong() / 1000,
                     "operator", last == null ? null : last.get("operator"), "holder", last == null ? null : last.get("holder"));
         });
-        // P9 check-in history of a ticket
+        // check-in history of a ticket
         on("GET", "/tickets/([^/]+)/checkins", r -> {
             user(r);
             JsonObject g = guest(r.p(1));
@@ -433,13 +433,13 @@ public class ApiServer {
             }
             return history;
         });
-        // P10 transfers of a ticket, newest first: the holder first, the buyer last
+        // transfers of a ticket, newest first: the holder first, the buyer last
         on("GET", "/tickets/([^/]+)/transfers", r -> {
             user(r);
             JsonObject g = find("guests", "id", r.p(1));
             return g != null ? transfers(g) : new JsonArray();
         });
-        // P22 the sale tree: groups with types and their sessions
+        // the sale tree: groups with types and their sessions
         on("GET", "/events/(\\d+)/sale/tickets", r -> {
             user(r);
             // Session "0" is every session; "passports" the tickets valid for all of them
@@ -485,7 +485,7 @@ public class ApiServer {
                     info.get("currentPage").getAsInt() >= info.get("lastPage").getAsInt(),
                     "lastPage", info.get("lastPage").getAsInt(), "totalItems", groups.size()));
         });
-        // P11 cart check: each type on sale, within its limits and stock, and a document when asked
+        // cart check: each type on sale, within its limits and stock, and a document when asked
         on("POST", "/pos/(\\d+)/validate", r -> {
             user(r);
             boolean ok = true;
@@ -499,9 +499,9 @@ public class ApiServer {
             }
             return obj("success", ok);
         });
-        // P12 sale: the seller's code when the POS asks for one, then a transaction with its tickets
+        // sale: the seller's code when the POS asks for one, then a transaction with its tickets
         on("POST", "/pos/(\\d+)/sell", r -> sell(r.p(1), r.body, user(r)));
-        // P13 tickets of a sale, ready to print
+        // tickets of a sale, ready to print
         on("GET", "/pos/transactions/([^/]+)/tickets", r -> {
             user(r);
             JsonObject t = transaction(r.p(1));
@@ -513,16 +513,16 @@ public class ApiServer {
             }
             return obj("data", data);
         });
-        // P15 print log
+        // print log
         on("POST", "/pos/transactions/([^/]+)/print-log", r -> {
             user(r);
             JsonObject t = transaction(r.p(1));
             t.addProperty("printed", t.has("printed") ? t.get("printed").getAsInt() + 1 : 1);
             return new JsonObject();
         });
-        // P4 cash closing of the user's sales between two days
+        // cash closing of the user's sales between two days
         on("GET", "/users/(\\d+)/cash-closing", r -> cashClosing(user(r), r.q("from"), r.q("until")));
-        // P16 visits
+        // visits
         on("GET", "/events/(\\d+)/reports/visits", r -> {
             user(r);
             JsonArray items = new JsonArray();
@@ -537,7 +537,7 @@ public class ApiServer {
             }
             return obj("total", total, "summaryByDay", obj("items", items));
         });
-        // P17 session dashboard, P18 sales timeline
+        // session dashboard, sales timeline
         on("GET", "/events/(\\d+)/sessions/(\\d+)/dashboard", r -> {
             user(r);
             return dashboard(r.p(1), r.p(2), r.q("channel"));
@@ -546,7 +546,7 @@ public class ApiServer {
             user(r);
             return timeline(r.p(1), r.p(2), r.q("channel"), r.q("from"), r.q("to"));
         });
-        // P19 transactions of an event: by status and term, paged
+        // transactions of an event: by status and term, paged
         on("GET", "/events/(\\d+)/transactions", r -> {
             user(r);
             String status = r.q("status"), term = r.q("term");
@@ -562,7 +562,7 @@ public class ApiServer {
             }
             return paged(all, r.qInt("page", 1), 20);
         });
-        // P20, P21 one transaction and its basket
+        // one transaction and its basket
         on("GET", "/transactions/refund-reasons", r -> list("refundReasons"));
         on("GET", "/transactions/([^/]+)", r -> {
             user(r);
@@ -584,7 +584,7 @@ public class ApiServer {
             }
             return obj("status", str(t, "status"), "basket", obj("tickets", tickets));
         });
-        // P24 refund: the transaction and its tickets are refunded
+        // refund: the transaction and its tickets are refunded
         on("POST", "/shop/([^/]+)/refund", r -> {
             JsonObject operator = user(r);
             JsonObject t = transaction(r.p(1));
@@ -601,12 +601,12 @@ public class ApiServer {
             }
             return new JsonObject();
         });
-        // P25 transaction report
+        // transaction report
         on("GET", "/events/(\\d+)/reports/transactions", r -> {
             user(r);
             return transactionReport(r.p(1));
         });
-        // S9 online entrance report
+        // online entrance report
         on("GET", "/api/event/(\\d+)/session/(\\d+)/report/entrance", r -> entranceReport(r.p(1), r.p(2), r.q("ticket_group_id")));
     }
 
