@@ -45,7 +45,7 @@ fun View.setVisible() {
     this.visibility = VISIBLE
 }
 
-fun View.setDisabled(condition: Boolean = false) {
+fun View.setEnabledWhen(condition: Boolean = false) {
     this.isEnabled = condition
 }
 

@@ -14,7 +14,7 @@ import com.prinotro.backstage.base.helpers.defineTopPadding
 import com.prinotro.backstage.base.util.KeyboardHelper
 import com.prinotro.design.ui.button.DSButton
 import com.prinotro.transaction.R
-import com.prinotro.transaction.helpers.setDisabled
+import com.prinotro.transaction.helpers.setEnabledWhen
 import com.prinotro.transaction.helpers.transactionStatusToList
 import com.prinotro.transaction.model.data.Status
 import com.prinotro.transaction.router.TransactionListFilterRouter
@@ -110,7 +110,7 @@ class TransactionListFilter : Fragment() {
 
     private fun setupCleanButton() {
         // The clear button's state depends on whether any status is selected.
-        requireView().findViewById<View>(R.id.btn_clear_filters)!!.setDisabled(
+        requireView().findViewById<View>(R.id.btn_clear_filters)!!.setEnabledWhen(
             condition = statusList.contains { it.isSelected })
     }
 }

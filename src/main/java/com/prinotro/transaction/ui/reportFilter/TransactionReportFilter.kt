@@ -9,7 +9,7 @@ import com.prinotro.backstage.base.helpers.contains
 import com.prinotro.backstage.base.helpers.defineTopPadding
 import com.prinotro.backstage.base.util.KeyboardHelper
 import com.prinotro.transaction.databinding.FragmentTransactionReportFilterBinding
-import com.prinotro.transaction.helpers.setDisabled
+import com.prinotro.transaction.helpers.setEnabledWhen
 import com.prinotro.transaction.helpers.statusReportToList
 import com.prinotro.transaction.model.data.StatusReport
 import com.prinotro.transaction.router.TransactionReportFilterRouter
@@ -107,7 +107,7 @@ class TransactionReportFilter : Fragment() {
     }
 
     private fun setupCleanButton() {
-        binding.btnClearFilters.setDisabled(
+        binding.btnClearFilters.setEnabledWhen(
             statusReportList.contains { it.isSelected },
         )
     }
