@@ -32,6 +32,7 @@ import com.prinotro.entrance.R
 import com.prinotro.entrance.databinding.ActivityEntranceGuestListBinding
 import com.prinotro.entrance.databinding.ToolbarEventBinding
 import com.prinotro.entrance.helpers.Alerts
+import com.prinotro.entrance.helpers.INVALID_USER_TOKEN_ERROR
 import com.prinotro.entrance.model.entity.Guest
 import com.prinotro.entrance.router.EntranceRouter
 import com.prinotro.entrance.ui.filter.GuestFilterActivity
@@ -468,10 +469,10 @@ class GuestListActivity: BaseActivity(), GuestListActions {
     }
 
     private fun showErrorAlert(error: APIError) {
-        // For code 2006 syncing stops, the dialog cannot be dismissed, and OK logs the user out.
-        val isPlanUpgrade = error.code == 2006
+        // For an invalid user token syncing stops, the dialog cannot be dismissed, and OK logs the user out.
+        val isInvalidUserToken = error.code == INVALID_USER_TOKEN_ERROR
 
-        if (isPlanUpgrade) {
+        if (isInvalidUserToken) {
             viewModel.cancel()
             viewModel.stopDelta()
         }
@@ -479,9 +480,9 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         AlertDialog.Builder(this)
                 .setTitle(error.title)
                 .setMessage(error.message)
-                .setCancelable(!isPlanUpgrade)
+                .setCancelable(!isInvalidUserToken)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    if (isPlanUpgrade) LogoutHandler.getInstance().logout(this, true, this)
+                    if (isInvalidUserToken) LogoutHandler.getInstance().logout(this, true, this)
                 }
                 .show()
     }
