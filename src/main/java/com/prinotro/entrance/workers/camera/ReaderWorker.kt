@@ -105,8 +105,8 @@ class ReaderWorker(
         setReadingState(false)
     }
 
-    override fun onFailureEvent(p0: BarcodeFailureEvent?) {
-        Log.e("--- DECODE ERROR", p0.toString())
+    override fun onFailureEvent(event: BarcodeFailureEvent?) {
+        Log.e("--- DECODE ERROR", event.toString())
     }
 
     override fun onTriggerEvent(event: TriggerStateChangeEvent?) {

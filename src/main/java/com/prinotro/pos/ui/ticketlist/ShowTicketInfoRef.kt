@@ -12,7 +12,7 @@ internal class ShowTicketInfoRef(receiver: Any?) : FunctionReferenceImpl(
      * The receiver is cast on every call, so a receiver that is not a TicketListActivity throws
      * ClassCastException.
      */
-    override fun invoke(p0: TicketList.Ticket) {
-        (receiver as TicketListActivity).showTicketInfo(p0)
+    override fun invoke(ticket: TicketList.Ticket) {
+        (receiver as TicketListActivity).showTicketInfo(ticket)
     }
 }
