@@ -58,10 +58,10 @@ class BluetoothWorker {
     }
 
     private fun setIntentFilter() {
-        val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
-        val filter2 = IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
-        activity.registerReceiver(receiver, filter)
-        activity.registerReceiver(receiver, filter2)
+        val foundFilter = IntentFilter(BluetoothDevice.ACTION_FOUND)
+        val discoveryFinishedFilter = IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
+        activity.registerReceiver(receiver, foundFilter)
+        activity.registerReceiver(receiver, discoveryFinishedFilter)
     }
 
     private val receiver = object : BroadcastReceiver() {

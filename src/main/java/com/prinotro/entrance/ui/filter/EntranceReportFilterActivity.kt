@@ -66,11 +66,11 @@ class EntranceReportFilterActivity : BaseActivity() {
     }
 
     private fun setupTabLayout() {
-        val nAdapter = FilterReportTabAdapter(supportFragmentManager)
-        nAdapter.addFragment(filterByGroupFragment, getString(R.string.tab_group))
-        nAdapter.addFragment(filterByTicketFragment, getString(R.string.tab_ticket))
+        val tabAdapter = FilterReportTabAdapter(supportFragmentManager)
+        tabAdapter.addFragment(filterByGroupFragment, getString(R.string.tab_group))
+        tabAdapter.addFragment(filterByTicketFragment, getString(R.string.tab_ticket))
 
-        binding.viewPager.adapter = nAdapter
+        binding.viewPager.adapter = tabAdapter
         binding.tabbar.setupWithViewPager(binding.viewPager)
         binding.tabbar.addSelectorListener {
             // Index 0 is the group tab because it is added first in this method; reordering the
