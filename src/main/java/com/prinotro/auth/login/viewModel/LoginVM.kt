@@ -15,9 +15,7 @@ import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.helpers.version.PackageHelper
 import com.prinotro.backstage.base.model.User
 import com.prinotro.backstage.base.trackers.LogHandler
-import com.prinotro.sdk.v2.models.base.PrinotroResponse
 import com.prinotro.sdk.v2.models.request.Login
-import com.prinotro.sdk.v2.models.response.login.CompanyLoginJSON
 import com.prinotro.sdk.v2.parses.model.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -42,8 +40,7 @@ class LoginVM(
                 .companyLogin(dispatcher, loginRequest)
                 .apply {
                     if (this.isSuccess()) {
-                        val companyLoginResponse =
-                            (this.value as PrinotroResponse<*>).responseData as CompanyLoginJSON?
+                        val companyLoginResponse = this.value.responseData
                         val loginDataList =
                             companyLoginResponse?.data?.map { it.toModel() }
 

@@ -14,7 +14,6 @@ import com.prinotro.backstage.base.util.ui.Watch
 import com.prinotro.database.event.entity.Event
 import com.prinotro.database.event.entity.EventSession
 import com.prinotro.design.ui.treeList.TreeRecyclerAdapter
-import com.prinotro.design.ui.treeList.TreeVH
 import com.prinotro.entrance.R
 import com.prinotro.entrance.databinding.ActivityEntranceGuestFilterBinding
 import com.prinotro.entrance.ui.viewHolder.FilterGroupVH
@@ -29,8 +28,8 @@ class GuestFilterActivity : BaseActivity() {
     private val mAdapter = TreeRecyclerAdapter { viewType, parent ->
         when(viewType) {
             // View type 0 is a group row; any other type builds a ticket row.
-            0 -> getGroupVH(parent) as TreeVH
-            else -> getTicketVH(parent) as TreeVH
+            0 -> getGroupVH(parent)
+            else -> getTicketVH(parent)
         }
     }
 

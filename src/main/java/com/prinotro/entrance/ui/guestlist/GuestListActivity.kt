@@ -301,7 +301,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         // In pre-validation the first tab is titled as pre-validation, not pending.
         val checkedPageIndicator = if (isPreValidation) R.string.pre_validation else R.string.pending
 
-        val adapterPending = GuestListAdapter(this, this as GuestListActions, permissions, pendingEnabled, 0)
+        val adapterPending = GuestListAdapter(this, this, permissions, pendingEnabled, 0)
         val adapterChecked = GuestListAdapter(this, this, permissions, checkedEnabled, 1)
 
         pendingFragment = GuestListFragment.new(getString(checkedPageIndicator), this, adapterPending)

@@ -29,9 +29,7 @@ import com.prinotro.event.eventList.model.repository.EventListRepository
 import com.prinotro.event.eventList.worker.EventListWorker
 import com.prinotro.event.shared.model.DateHelper
 import com.prinotro.event.shared.model.ErrorType
-import com.prinotro.sdk.v2.models.base.PrinotroResponse
 import com.prinotro.sdk.v2.models.request.RenewAuthToken
-import com.prinotro.sdk.v2.models.response.AuthTokenJSON
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -194,8 +192,7 @@ class EventListVM(
         viewModelScope.launch {
             val result = AuthTokenHelper.renewAuthToken(dispatcher, token)
             if (result.isSuccess) {
-                val authTokenResponse = (result.value as? PrinotroResponse<*>)
-                    ?.responseData as? AuthTokenJSON
+                val authTokenResponse = result.value?.responseData
 
                 // If the response holds no token, the coroutine ends without saving anything or
                 // starting a new sync.

@@ -3,7 +3,6 @@ package com.prinotro.pos.ui.sessionsCalendar
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.prinotro.backstage.base.LocaleManager
 import com.prinotro.backstage.base.base.BaseActivity
 import com.prinotro.backstage.base.helpers.defineTopPadding
@@ -21,7 +20,7 @@ import java.util.Locale
 
 class SessionsCalendarActivity : BaseActivity() {
 
-    private val router = CalendarRouter(this as AppCompatActivity)
+    private val router = CalendarRouter(this)
 
     private lateinit var binding: ActivityFilterCalendarBinding
 

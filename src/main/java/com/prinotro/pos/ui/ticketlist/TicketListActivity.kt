@@ -34,7 +34,6 @@ import com.prinotro.database.event.entity.Event
 import com.prinotro.design.helper.TextWatcherMin
 import com.prinotro.design.helper.setViewEnabled
 import com.prinotro.design.helper.setVisible
-import com.prinotro.design.ui.treeList.TreeData
 import com.prinotro.design.ui.treeList.TreeRecyclerAdapter
 import com.prinotro.pos.R
 import com.prinotro.pos.databinding.ActivityPosTicketListBinding
@@ -282,9 +281,9 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
             // DATETIME_TRIM_SIZE characters are parsed, so shorter strings throw. Unparseable
             // values fall back to the current time.
             val result: List<Date> = it.filter { tree ->
-                tree is TreeData && tree.obj is TicketList.Session
+                tree.obj is TicketList.Session
             }.map { data ->
-                return@map (data as TreeData).obj as TicketList.Session
+                return@map data.obj as TicketList.Session
             }.flatMap { session ->
                 arrayListOf<Date>().apply {
                     if (session.dateTime.isNotEmpty()) {

@@ -1,7 +1,6 @@
 package com.prinotro.profile.userData.router
 
 import android.app.Activity
-import androidx.appcompat.app.AppCompatActivity
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 
@@ -16,6 +15,6 @@ class UserDataRouter {
             .setCropShape(CropImageView.CropShape.OVAL)
             .setFixAspectRatio(true)
             .setGuidelines(CropImageView.Guidelines.OFF)
-            .start(activity as AppCompatActivity)
+            .start(activity)
     }
 }
