@@ -57,14 +57,13 @@ fun Request.SingleCheckin.toSDK() = CheckinRequest(
 )
 
 fun Guest.toSDK(checkStatus: Boolean, otp: String?): CheckinTicket {
-    val stillPending = pending
     // A pending guest keeps its stored checked state, and checkStatus is ignored. Otherwise
     // checkStatus decides the "1"/"0" flag.
     val updatedCheck = if (pending) checked else checkStatus
     val ticketCheck = if (updatedCheck) "1" else "0"
     // The stored timestamp is reused only for a pending guest that is checked in. Every other case
     // is stamped with the current time.
-    val timestamp = if (stillPending && updatedCheck) lastCheckinTimestamp else System.currentTimeMillis()
+    val timestamp = if (pending && updatedCheck) lastCheckinTimestamp else System.currentTimeMillis()
     // A non-null otp replaces ticketCode as the ticket key.
     val key = otp ?: ticketCode
     return CheckinTicket(id, key, ticketCheck, timestamp.toString(), sessionId)

@@ -423,8 +423,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (checkLocked()) return true
 
-            var ret = super.onKeyDown(keyCode, event)
-            return ret
+            return super.onKeyDown(keyCode, event)
         }
 
         return super.onKeyDown(keyCode, event)

@@ -133,9 +133,8 @@ class ScannerVM(app: Application) : BaseViewModel(app) {
      * plain "A1" gives ("A1", null).
      */
     fun getQRCodeInfo(qrCodeData: String): Pair<String, String?> {
-        val data = qrCodeData
-        val jsonObject = data.toJSONOrNull()
-        val ticketCode = jsonObject?.takeIf { it.has(TICKET_CODE_JSON_KEY) }?.getString(TICKET_CODE_JSON_KEY) ?: data
+        val jsonObject = qrCodeData.toJSONOrNull()
+        val ticketCode = jsonObject?.takeIf { it.has(TICKET_CODE_JSON_KEY) }?.getString(TICKET_CODE_JSON_KEY) ?: qrCodeData
         val otp = jsonObject?.takeIf { it.has(TOTP_JSON_KEY) }?.getString(TOTP_JSON_KEY)
         return Pair(ticketCode, otp)
     }

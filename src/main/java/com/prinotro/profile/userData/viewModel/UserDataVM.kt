@@ -163,9 +163,8 @@ class UserDataVM(
             error.postValue(ErrorType.ConnectionError)
         }
         if (isTokenExpired) {
-            val errorCode = tokenErrorCode
             requestStatus.postValue(RequestStatus.Finished)
-            error.postValue(ErrorType.TokenExpired(errorCode))
+            error.postValue(ErrorType.TokenExpired(tokenErrorCode))
         }
         if (isFailure) {
             with(exception) {

@@ -369,11 +369,10 @@ class TransactionDetailsFragment : Fragment() {
     private fun setPaymentViews() {
         // The payment-method rows are hidden only for CANCELLED.
         val isCancelled = transactionDetails?.status == TransactionStatus.CANCELLED
-        val hide = isCancelled
 
-        binding.includePaymentLayout.txtPaymentDetailsTitle.setHidden(hide)
-        binding.includePaymentLayout.txtPaymentDetails.setHidden(hide)
-        binding.includePaymentLayout.imgPaymentDetails.setHidden(hide)
+        binding.includePaymentLayout.txtPaymentDetailsTitle.setHidden(isCancelled)
+        binding.includePaymentLayout.txtPaymentDetails.setHidden(isCancelled)
+        binding.includePaymentLayout.imgPaymentDetails.setHidden(isCancelled)
     }
 
     private fun setEventInfos(){

@@ -243,8 +243,7 @@ class CashClosingPrinter(device: Printer) {
         printSummaryColumn(array, 1, footerHeight)
         printSummaryColumn(array, 2, footerHeight)
 
-        val columnFooterHeight = footerHeight
-        incrementSpace(columnFooterHeight)
+        incrementSpace(footerHeight)
     }
 
     private fun printSummaryColumn(array: List<PrintedSummaryItem>, columnIndex: Int, height: Int) {
