@@ -2,22 +2,23 @@ package com.prinotro.entrance.helpers
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.prinotro.backstage.base.helpers.CAMERA_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.Permissions
+import com.prinotro.backstage.base.helpers.STORAGE_ACCESS_REQUEST
 import com.prinotro.entrance.R
 
 object Alerts {
     /**
      * Builds a dialog that cannot be dismissed by back press or an outside tap, so the user must
-     * pick a button. For codes other than 101 and 102, Allow only closes the dialog without
-     * requesting anything.
+     * pick a button. For codes other than CAMERA_ACCESS_REQUEST and STORAGE_ACCESS_REQUEST, Allow
+     * only closes the dialog without requesting anything.
      */
     fun permissionRequired(request: Int, activity: AppCompatActivity, cancelTitle: String, cancelAction: () -> Unit) {
-        // 101: camera permission request, 102: storage permission request
         val message = when (request) {
-            101 -> {
+            CAMERA_ACCESS_REQUEST -> {
                 activity.getString(R.string.camera_permission_required)
             }
-            102 -> {
+            STORAGE_ACCESS_REQUEST -> {
                 activity.getString(R.string.storage_permission_required)
             }
             else -> {
@@ -34,10 +35,10 @@ object Alerts {
             setNegativeButton(cancelTitle) { _, _ -> cancelAction() }
             setPositiveButton(R.string.allow) { _, _ ->
                 when (request) {
-                    101 -> {
+                    CAMERA_ACCESS_REQUEST -> {
                         Permissions.camera(activity)
                     }
-                    102 -> {
+                    STORAGE_ACCESS_REQUEST -> {
                         Permissions.storage(activity)
                     }
                 }

@@ -18,7 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.prinotro.backstage.base.base.BaseActivity
+import com.prinotro.backstage.base.helpers.CAMERA_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.Permissions
+import com.prinotro.backstage.base.helpers.STORAGE_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.UserPermissionHelper
 import com.prinotro.backstage.base.helpers.getDisplayDate
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
@@ -440,7 +442,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         when (requestCode) {
-            102 -> {
+            STORAGE_ACCESS_REQUEST -> {
                 // An empty result array means the request was interrupted, not denied, so no alert
                 // is shown.
                 if (grantResults.isEmpty()) return
@@ -456,10 +458,11 @@ class GuestListActivity: BaseActivity(), GuestListActions {
     }
 
     private fun permissionAlert(requestCode: Int) {
-        // For 101 the negative label reads back, and the callback closes this screen.
-        val negativeLabel = if (requestCode == 101) R.string.back else R.string.cancel
+        // For CAMERA_ACCESS_REQUEST the negative label reads back, and the callback closes this
+        // screen.
+        val negativeLabel = if (requestCode == CAMERA_ACCESS_REQUEST) R.string.back else R.string.cancel
         Alerts.permissionRequired(requestCode, this, getString(negativeLabel)) {
-            if (requestCode == 101) finish()
+            if (requestCode == CAMERA_ACCESS_REQUEST) finish()
         }
     }
 

@@ -9,9 +9,11 @@ import android.view.animation.Animation
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.prinotro.backstage.base.base.BaseActivity
+import com.prinotro.backstage.base.helpers.CAMERA_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.changeDateFormat
 import com.prinotro.backstage.base.helpers.FormatDate
 import com.prinotro.backstage.base.helpers.Permissions
+import com.prinotro.backstage.base.helpers.STORAGE_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.SoundHelper
 import com.prinotro.backstage.base.helpers.UserPermissionHelper
 import com.prinotro.backstage.base.helpers.setupActivity
@@ -329,11 +331,11 @@ class ScannerActivity : BaseActivity() {
 
     private fun permissionAlert(requestCode: Int) {
 
-        // A denied 101 offers "back" and finishes the screen, since scanning cannot go on without
-        // it. Other codes only dismiss the alert.
-        val cancelTitle = if (requestCode == 101) R.string.back else R.string.cancel
+        // A denied CAMERA_ACCESS_REQUEST offers "back" and finishes the screen, since scanning
+        // cannot go on without it. Other codes only dismiss the alert.
+        val cancelTitle = if (requestCode == CAMERA_ACCESS_REQUEST) R.string.back else R.string.cancel
 
-        val onCanceled: () -> Unit = if (requestCode == 101) {
+        val onCanceled: () -> Unit = if (requestCode == CAMERA_ACCESS_REQUEST) {
             { finish() }
         } else {
             {}
@@ -377,7 +379,7 @@ class ScannerActivity : BaseActivity() {
         // Only the two request codes this screen handles are processed. An empty grantResults
         // array means the request was interrupted, so it is ignored rather than treated as a
         // denial.
-        val isCorrectResult = (listOf(101, 102).contains(requestCode) && grantResults.isNotEmpty())
+        val isCorrectResult = (listOf(CAMERA_ACCESS_REQUEST, STORAGE_ACCESS_REQUEST).contains(requestCode) && grantResults.isNotEmpty())
 
         if (!isCorrectResult) return
 
@@ -388,9 +390,9 @@ class ScannerActivity : BaseActivity() {
             return
         }
 
-        // Code 101 is the one that sets up the camera. The other handled code needs no follow-up
-        // once granted.
-        if (requestCode == 101) {
+        // CAMERA_ACCESS_REQUEST is the one that sets up the camera. The other handled code needs no
+        // follow-up once granted.
+        if (requestCode == CAMERA_ACCESS_REQUEST) {
             viewModel.setupCamera()
         }
     }

@@ -7,6 +7,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import com.prinotro.backstage.base.base.BaseActivity
+import com.prinotro.backstage.base.helpers.BLUETOOTH_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.Permissions
 import com.prinotro.backstage.base.helpers.setupActivity
 import com.prinotro.backstage.base.printer.model.PrinterType
@@ -231,7 +232,7 @@ class PrinterListActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Results for any other request code are ignored here.
-        if (requestCode != 103) return
+        if (requestCode != BLUETOOTH_ACCESS_REQUEST) return
 
         // A single denial stops setup. An empty grantResults array, as when the request is
         // dismissed, stops it too.
