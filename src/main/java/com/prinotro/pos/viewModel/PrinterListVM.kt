@@ -8,6 +8,7 @@ import com.prinotro.backstage.base.PrinterDelegate
 import com.prinotro.backstage.base.PrinterManager
 import com.prinotro.backstage.base.base.BaseViewModel
 import com.prinotro.backstage.base.util.BTDevice
+import com.prinotro.pos.router.PrinterListRouter
 import com.prinotro.pos.workers.BluetoothWorker
 
 class PrinterListVM(val app: Application) : BaseViewModel(app) {
@@ -34,8 +35,7 @@ class PrinterListVM(val app: Application) : BaseViewModel(app) {
 
     fun checkResult(requestCode: Int, resultCode: Int) {
         when (requestCode) {
-            // Bluetooth enable request
-            101 -> {
+            PrinterListRouter.REQUEST_ENABLE_BLUETOOTH -> {
                 // A cancelled enable request leaves the enabled state untouched.
                 if (resultCode == Activity.RESULT_OK) {
                     bluetoothWorker.updateEnabled()

@@ -39,6 +39,7 @@ import com.prinotro.pos.R
 import com.prinotro.pos.databinding.ActivityPosTicketListBinding
 import com.prinotro.pos.helpers.setHidden
 import com.prinotro.pos.model.TicketList
+import com.prinotro.pos.router.REQUEST_FILTER
 import com.prinotro.pos.router.SalesRouter
 import com.prinotro.pos.ui.viewHolder.GroupVH
 import com.prinotro.pos.ui.viewHolder.SessionVH
@@ -661,7 +662,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         super.onActivityResult(requestCode, resultCode, data)
         // Activity results arrive before onResume, which then updates the calendar icon and
         // refreshes with this date.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_FILTER && resultCode == RESULT_OK) {
             filterDate = data?.extras?.get("date") as? String
         }
     }
