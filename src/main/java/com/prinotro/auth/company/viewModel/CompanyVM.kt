@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.prinotro.auth.shared.model.Error
 import com.prinotro.auth.shared.model.LoginData
+import com.prinotro.auth.shared.model.WRONG_CREDENTIALS_ERROR_CODE
 import com.prinotro.auth.shared.worker.LoginWorker
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.trackers.LogHandler
@@ -41,7 +42,7 @@ class CompanyVM(
             val exception = result.getException()
 
             // This code skips both logging and the connection-error check below.
-            if (code == 6061) {
+            if (code == WRONG_CREDENTIALS_ERROR_CODE) {
                 // Wrong user or password
                 error.postValue(Error(code, Error.ErrorType.WRONG_CREDENTIALS))
                 return

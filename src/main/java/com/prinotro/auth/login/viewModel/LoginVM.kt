@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.prinotro.auth.login.model.repository.AuthRepository
 import com.prinotro.auth.shared.model.Error
 import com.prinotro.auth.shared.model.LoginData
+import com.prinotro.auth.shared.model.WRONG_CREDENTIALS_ERROR_CODE
 import com.prinotro.auth.shared.model.toModel
 import com.prinotro.auth.shared.worker.LoginWorker
 import com.prinotro.backstage.base.ServiceManager
@@ -95,8 +96,7 @@ class LoginVM(
         if (result.isFailure()) {
             val code = result.code
             val throwable = result.exception
-            // 6061: the API's wrong credentials error code
-            if (code == 6061) {
+            if (code == WRONG_CREDENTIALS_ERROR_CODE) {
                 error.postValue(Error(code, Error.ErrorType.WRONG_CREDENTIALS))
                 return
             }

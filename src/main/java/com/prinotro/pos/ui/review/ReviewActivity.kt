@@ -109,9 +109,9 @@ class ReviewActivity : BaseActivity() {
                 // A non-null info from the error replaces the current one. The checks below read
                 // the callback's own info parameter, not the field.
                 this@ReviewActivity.info = info ?: this@ReviewActivity.info
-                // 2057 and 2058 ask for a TOTP code before the sale can go on
-                val isTotpError = error.code == 2057
-                        || error.code == 2058
+                // NEED_OTP_ERROR and INVALID_OTP_ERROR ask for a TOTP code before the sale can go on
+                val isTotpError = error.code == ValidateTOTPDialog.NEED_OTP_ERROR
+                        || error.code == ValidateTOTPDialog.INVALID_OTP_ERROR
                 // With a pdvTransactionId, the payment error screen is shown and the method
                 // returns without re-enabling the sell button. Without one, an alert is shown and
                 // selling is allowed again.
@@ -142,8 +142,8 @@ class ReviewActivity : BaseActivity() {
                     sellTickets = true
                     showAlert(error)
                 } else {
-                    // The true flag is passed only for code 2058.
-                    val dialog = ValidateTOTPDialog(this@ReviewActivity, error.code == 2058, object : ValidateTOTPDialog.ValidateTOTPDialogListener {
+                    // The true flag is passed only for INVALID_OTP_ERROR.
+                    val dialog = ValidateTOTPDialog(this@ReviewActivity, error.code == ValidateTOTPDialog.INVALID_OTP_ERROR, object : ValidateTOTPDialog.ValidateTOTPDialogListener {
                         override fun onSendCode(otpCode: String?) {
                             this@ReviewActivity.otpCode = otpCode
                             // Sending a code stores it and replays the sell click. The click
