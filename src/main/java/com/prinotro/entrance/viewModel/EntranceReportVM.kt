@@ -10,6 +10,7 @@ import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.util.PreferencesHelper
 import com.prinotro.entrance.R
 import com.prinotro.entrance.helpers.LogHelper
+import com.prinotro.entrance.helpers.SYNC_DELAY_MILLISECONDS
 import com.prinotro.entrance.helpers.getFailMessage
 import com.prinotro.entrance.helpers.getJoinedMessage
 import com.prinotro.entrance.helpers.toModel
@@ -109,8 +110,8 @@ class EntranceReportVM(app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * Runs deltaUpdate at once and then every 10000 ms (10 s). The old timer is cancelled first so
-     * only one ticks.
+     * Runs deltaUpdate at once and then every SYNC_DELAY_MILLISECONDS (10 s). The old timer is
+     * cancelled first so only one ticks.
      */
     fun startDelta() {
         stopDelta()
@@ -120,7 +121,7 @@ class EntranceReportVM(app: Application) : BaseViewModel(app) {
             override fun run() {
                 deltaUpdate()
             }
-        }, 0, 10000L)
+        }, 0, SYNC_DELAY_MILLISECONDS)
     }
 
     fun stopDelta() {

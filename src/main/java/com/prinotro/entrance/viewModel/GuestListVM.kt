@@ -14,6 +14,7 @@ import com.prinotro.backstage.base.util.PreferencesHelper
 import com.prinotro.design.helper.unmask
 import com.prinotro.entrance.R
 import com.prinotro.entrance.helpers.LogHelper
+import com.prinotro.entrance.helpers.SYNC_DELAY_MILLISECONDS
 import com.prinotro.entrance.helpers.getFailMessage
 import com.prinotro.entrance.helpers.getJoinedMessage
 import com.prinotro.entrance.helpers.toModel
@@ -186,8 +187,6 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
     }
 
     fun startDelta() {
-        val interval = 10000.toLong()
-
         // A cancelled Timer cannot schedule again, so the old one is cancelled and replaced. A
         // delay of 0 runs the first delta at once, then every 10 s.
         stopDelta()
@@ -197,7 +196,7 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
             override fun run() {
                 deltaUpdate()
             }
-        }, 0, interval)
+        }, 0, SYNC_DELAY_MILLISECONDS)
     }
 
     fun stopDelta() {

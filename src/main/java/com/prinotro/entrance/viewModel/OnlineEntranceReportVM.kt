@@ -8,6 +8,7 @@ import com.prinotro.backstage.base.base.BaseViewModel
 import com.prinotro.backstage.base.helpers.AuthHelper
 import com.prinotro.backstage.base.trackers.LogHandler
 import com.prinotro.backstage.base.util.LogoutHandler
+import com.prinotro.entrance.helpers.SYNC_DELAY_MILLISECONDS
 import com.prinotro.entrance.helpers.toResponse
 import com.prinotro.entrance.model.EntranceDatabase
 import com.prinotro.entrance.model.entity.CompleteReport
@@ -60,7 +61,7 @@ class OnlineEntranceReportVM(val app: Application) : BaseViewModel(app) {
                 deltaDownload()
             }
         }
-        timer.schedule(task, 0, 10000)
+        timer.schedule(task, 0, SYNC_DELAY_MILLISECONDS)
     }
 
     /**

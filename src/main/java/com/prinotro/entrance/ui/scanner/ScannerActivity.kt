@@ -22,6 +22,7 @@ import com.prinotro.database.event.entity.EventSession
 import com.prinotro.design.helper.setVisible
 import com.prinotro.entrance.R
 import com.prinotro.entrance.databinding.ActivityEntranceScannerBinding
+import com.prinotro.entrance.helpers.ANIMATION_DEFAULT
 import com.prinotro.entrance.helpers.Alerts
 import com.prinotro.entrance.model.data.HistoryType
 import com.prinotro.entrance.model.entity.Guest
@@ -240,7 +241,7 @@ class ScannerActivity : BaseActivity() {
                     // ignored
                 }
             })
-            duration = 500
+            duration = ANIMATION_DEFAULT
         }
 
         binding.overlayColor.startAnimation(anim)
