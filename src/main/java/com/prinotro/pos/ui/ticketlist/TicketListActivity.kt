@@ -37,6 +37,7 @@ import com.prinotro.design.helper.setVisible
 import com.prinotro.design.ui.treeList.TreeRecyclerAdapter
 import com.prinotro.pos.R
 import com.prinotro.pos.databinding.ActivityPosTicketListBinding
+import com.prinotro.pos.helpers.MAX_TICKETS_ON_SALE
 import com.prinotro.pos.helpers.setHidden
 import com.prinotro.pos.model.TicketList
 import com.prinotro.pos.router.REQUEST_FILTER
@@ -335,7 +336,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
 
             // The limit is strict, so 600 tickets can proceed and 601 turns the count red and
             // disables the next step.
-            val isQuantityAbove = quantity > 600
+            val isQuantityAbove = quantity > MAX_TICKETS_ON_SALE
             val color = if (isQuantityAbove) BaseRes.color.red else BaseRes.color.regent_gray
             binding.txtTicketCount.setTextColor(ContextCompat.getColor(this, color))
             binding.btnNextStep.isEnabled = isQuantityAbove.not()

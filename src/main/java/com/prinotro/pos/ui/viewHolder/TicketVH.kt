@@ -9,6 +9,7 @@ import com.prinotro.design.ui.treeList.TreeData
 import com.prinotro.design.ui.treeList.TreeVH
 import com.prinotro.pos.databinding.RowPosTicketBinding
 import com.prinotro.pos.helpers.CounterHandler
+import com.prinotro.pos.helpers.MAX_TICKETS_ON_SALE
 import com.prinotro.pos.helpers.vibrate
 import com.prinotro.pos.model.TicketList.Date
 import com.prinotro.pos.model.TicketList.Ticket
@@ -52,11 +53,11 @@ class TicketVH(
         setupButtons()
     }
 
-    // 600 is the upper bound of the counter; admins are only limited by it
+    // MAX_TICKETS_ON_SALE is the upper bound of the counter; admins are only limited by it
     private fun setupQuantity(number: Int) {
-        var isAtLimit = number == 600 || number == ticket.maximum
+        var isAtLimit = number == MAX_TICKETS_ON_SALE || number == ticket.maximum
 
-        if (isUserAdmin) isAtLimit = number == 600
+        if (isUserAdmin) isAtLimit = number == MAX_TICKETS_ON_SALE
 
         // Remove is disabled only at zero, not at ticket.minimum; the counter's minRange enforces
         // the lower bound.
@@ -96,9 +97,9 @@ class TicketVH(
         // Sets the counter's upper bound. For example, a ticket maximum of 1000 gives 600 and a
         // maximum of 20 gives 20. An admin always gets 600.
         val maximumRange = when {
-            isUserAdmin -> 600
-            ticket.maximum <= 600 -> ticket.maximum
-            else -> 600
+            isUserAdmin -> MAX_TICKETS_ON_SALE
+            ticket.maximum <= MAX_TICKETS_ON_SALE -> ticket.maximum
+            else -> MAX_TICKETS_ON_SALE
         }
 
         CounterHandler.Builder()
