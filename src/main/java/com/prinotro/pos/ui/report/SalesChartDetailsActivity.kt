@@ -13,6 +13,8 @@ import com.prinotro.backstage.base.util.ProgressDialog
 import com.prinotro.database.event.entity.TicketsSalesReport
 import com.prinotro.pos.R
 import com.prinotro.pos.databinding.ActivitySalesChartDetailsBinding
+import com.prinotro.pos.helpers.CHART_REVENUE_MODE
+import com.prinotro.pos.helpers.CHART_TICKETS_MODE
 import com.prinotro.pos.helpers.addSelectorListener
 import com.prinotro.pos.helpers.addTab
 import com.prinotro.pos.model.ChartDetailTicket
@@ -34,8 +36,7 @@ class SalesChartDetailsActivity : BaseActivity() {
     private lateinit var mAdapter: ChartDetailAdapter
     private var totalSold = 0
     private var totalSale = 0f
-    // 0 = tickets tab, 1 = revenue tab
-    private var chartMode = 0
+    private var chartMode = CHART_TICKETS_MODE
 
     private var reportTickets: List<TicketsSalesReport> = listOf()
 
@@ -68,8 +69,8 @@ class SalesChartDetailsActivity : BaseActivity() {
         binding.tabbar.addSelectorListener {
             // Any tab index other than 1 falls back to tickets mode.
             chartMode = when (it) {
-                1 -> 1
-                else -> 0
+                1 -> CHART_REVENUE_MODE
+                else -> CHART_TICKETS_MODE
             }
             setupRecycler()
         }
@@ -108,7 +109,7 @@ class SalesChartDetailsActivity : BaseActivity() {
         // last.
         val items = reportTickets.sortedByDescending {
             when (chartMode) {
-                0 -> it.totalQuantitySold?.toFloat()
+                CHART_TICKETS_MODE -> it.totalQuantitySold?.toFloat()
                 else -> it.totalSales?.toFloat()
             }
         }.map {
@@ -122,7 +123,7 @@ class SalesChartDetailsActivity : BaseActivity() {
 
             // In revenue mode the ticket share is overwritten by the revenue share, so one
             // percentage field serves both tabs.
-            if (chartMode != 0) ticketPercentage = revenuePercentage
+            if (chartMode != CHART_TICKETS_MODE) ticketPercentage = revenuePercentage
 
             // toInt truncates, so 33.9 becomes 33 and the shares may not add up to 100.
             ChartDetailTicket(it.typeName, it.name, ticketPercentage.toInt())

@@ -34,6 +34,8 @@ import com.prinotro.database.event.entity.TicketsSalesReport
 import com.prinotro.design.helper.setVisible
 import com.prinotro.pos.R
 import com.prinotro.pos.databinding.ActivitySalesReportBinding
+import com.prinotro.pos.helpers.CHART_REVENUE_MODE
+import com.prinotro.pos.helpers.CHART_TICKETS_MODE
 import com.prinotro.pos.helpers.addSelectorListener
 import com.prinotro.pos.helpers.addTab
 import com.prinotro.pos.viewModel.SalesReportVM
@@ -41,7 +43,7 @@ import java.util.Date
 
 class SalesReportActivity : BaseActivity() {
 
-    private var lineChartMode: Int = 0
+    private var lineChartMode: Int = CHART_TICKETS_MODE
     private var timelinePeriod: Int = 2
 
     private var lineChartData = mutableMapOf<String, Pair<Int, Float>>()
@@ -60,7 +62,7 @@ class SalesReportActivity : BaseActivity() {
 
     private var channel: String? = null
 
-    private var pieChartMode: Int = 0
+    private var pieChartMode: Int = CHART_TICKETS_MODE
     private var reportTotalQuantitySold: Int = 0
     private var reportTotalSales: Float = 0F
     private var reportAverageTickets: Float = 0F
@@ -277,7 +279,7 @@ class SalesReportActivity : BaseActivity() {
         }
 
         val values = lineChartData.entries.map { data ->
-            if (lineChartMode == 0) data.value.first.toFloat() else data.value.second
+            if (lineChartMode == CHART_TICKETS_MODE) data.value.first.toFloat() else data.value.second
         }
 
         // Values are truncated to Int, so a revenue of 12.75 is drawn as 12.
@@ -290,7 +292,7 @@ class SalesReportActivity : BaseActivity() {
 
     private fun setupPieChart() {
 
-        val byTickets = pieChartMode == 0
+        val byTickets = pieChartMode == CHART_TICKETS_MODE
         // Types are ranked by the selected metric. Null values sort last in descending order.
         val ticketTypesSorted = reportTicketTypes.sortedByDescending { if (byTickets) it.totalQuantitySold?.toFloat() else it.totalSales?.toFloat() }
 
@@ -370,8 +372,8 @@ class SalesReportActivity : BaseActivity() {
         binding.tabbarChart.addSelectorListener { position ->
 
             pieChartMode = when (position) {
-                1 -> 1
-                else -> 0
+                1 -> CHART_REVENUE_MODE
+                else -> CHART_TICKETS_MODE
             }
 
             setupPieChart()
@@ -387,8 +389,8 @@ class SalesReportActivity : BaseActivity() {
         binding.tabbarLineChart.addSelectorListener { position ->
 
             lineChartMode = when (position) {
-                1 -> 1
-                else -> 0
+                1 -> CHART_REVENUE_MODE
+                else -> CHART_TICKETS_MODE
             }
 
             showChartData()
