@@ -212,7 +212,7 @@ class TicketListVM(app: Application) : BaseViewModel(app) {
                 itemId = ticket.id,
                 group = ticket.groupName,
                 item = ticket.name,
-                quantity = 0,
+                quantity = DEFAULT_QUANTITY,
                 price = ticket.price,
                 dates = ticket.dates.map { session -> session.dateTime }
             )

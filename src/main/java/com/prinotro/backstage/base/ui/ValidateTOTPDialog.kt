@@ -77,7 +77,7 @@ class ValidateTOTPDialog constructor(
         binding.txtCode.editText.gravity = Gravity.CENTER_HORIZONTAL
 
         txtWatcherCode = Watch(binding.txtCode.editText) {
-            binding.btnSend.isEnabled = it.length == 6
+            binding.btnSend.isEnabled = it.length == MAX_LENGTH_FILTER
         }
 
         // Animates "progress" downward from 60 to 0, so the counter shows the seconds remaining.

@@ -10,6 +10,7 @@ import com.prinotro.database.event.entity.Event
 import com.prinotro.design.helper.setVisible
 import com.prinotro.event.R
 import com.prinotro.event.databinding.ListItemEventCardBinding
+import com.prinotro.event.menu.view.BLUR_SAMPLING
 import com.prinotro.event.shared.model.EventStatus
 import com.squareup.picasso.Picasso
 
@@ -57,7 +58,7 @@ class EventVH(private val binding: ListItemEventCardBinding) :
             Picasso.get().load(event.defaultPoster).also { request ->
                 "${event.id}-${event.defaultPoster}".also(request::stableKey)
                 request.placeholder(R.drawable.default_poster_white)
-                    .transform(BlurTransformation(context, DEFAULT_RADIUS, 1))
+                    .transform(BlurTransformation(context, DEFAULT_RADIUS, BLUR_SAMPLING))
                     .into(binding.imgEventPoster)
             }
 

@@ -25,6 +25,11 @@ import com.prinotro.sdk.errors.APIError
 import com.prinotro.sdk.model.request.TransactionReport
 import com.prinotro.transaction.R
 import com.prinotro.transaction.databinding.FragmentTransactionReportBinding
+import com.prinotro.transaction.helpers.IMAGE_BLUR_RADIUS
+import com.prinotro.transaction.helpers.REPORT_PERIOD_FIFTEEN_DAY
+import com.prinotro.transaction.helpers.REPORT_PERIOD_ONE_DAY
+import com.prinotro.transaction.helpers.REPORT_PERIOD_SEVEN_DAY
+import com.prinotro.transaction.helpers.REPORT_PERIOD_THIRDY_DAY
 import com.prinotro.transaction.helpers.ReportItem
 import com.prinotro.transaction.helpers.periodReportToList
 import com.prinotro.transaction.helpers.statusReportToList
@@ -134,7 +139,12 @@ class TransactionReportFragment : Fragment() {
                 setListeners { position ->
                     lineChart.clearData()
                     // Spinner position mapped to the number of days shown on the chart
-                    val daysToMinus = listOf(1, 7, 15, 30)
+                    val daysToMinus = listOf(
+                        REPORT_PERIOD_ONE_DAY,
+                        REPORT_PERIOD_SEVEN_DAY,
+                        REPORT_PERIOD_FIFTEEN_DAY,
+                        REPORT_PERIOD_THIRDY_DAY
+                    )
                     // Positions outside 0..3 are ignored: the chart stays cleared and the axes
                     // keep their previous dates.
                     if (position < daysToMinus.size && position >= 0) {
@@ -173,7 +183,7 @@ class TransactionReportFragment : Fragment() {
             includeToolbar.txtEventId.text = String.format(Locale.ROOT, "ID %s", event.id)
             includeToolbar.txtSubtitle.text = getString(R.string.all_sessions)
 
-            val transformation = BlurTransformation(context, 15)
+            val transformation = BlurTransformation(context, IMAGE_BLUR_RADIUS)
             Picasso.get()
                 .load(event.defaultPoster)
                 .placeholder(com.prinotro.backstage.base.R.drawable.default_poster_white)
