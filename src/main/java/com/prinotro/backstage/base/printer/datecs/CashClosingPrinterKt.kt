@@ -1,1 +1,0 @@
-package com.prinotro.backstage.base.printer.datecs

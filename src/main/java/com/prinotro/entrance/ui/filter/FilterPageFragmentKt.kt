@@ -1,1 +1,0 @@
-package com.prinotro.entrance.ui.filter
