@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.prinotro.auth.login.model.repository.AuthRepository
 import com.prinotro.auth.shared.model.Error
 import com.prinotro.auth.shared.model.LoginData
+import com.prinotro.auth.shared.model.WRONG_CREDENTIALS_ERROR_CODE
 import com.prinotro.auth.shared.model.toModel
 import com.prinotro.auth.shared.worker.LoginWorker
 import com.prinotro.backstage.base.ServiceManager
@@ -15,9 +16,7 @@ import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.backstage.base.helpers.version.PackageHelper
 import com.prinotro.backstage.base.model.User
 import com.prinotro.backstage.base.trackers.LogHandler
-import com.prinotro.sdk.v2.models.base.PrinotroResponse
 import com.prinotro.sdk.v2.models.request.Login
-import com.prinotro.sdk.v2.models.response.login.CompanyLoginJSON
 import com.prinotro.sdk.v2.parses.model.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -42,8 +41,7 @@ class LoginVM(
                 .companyLogin(dispatcher, loginRequest)
                 .apply {
                     if (this.isSuccess()) {
-                        val companyLoginResponse =
-                            (this.value as PrinotroResponse<*>).responseData as CompanyLoginJSON?
+                        val companyLoginResponse = this.value.responseData
                         val loginDataList =
                             companyLoginResponse?.data?.map { it.toModel() }
 
@@ -98,8 +96,7 @@ class LoginVM(
         if (result.isFailure()) {
             val code = result.code
             val throwable = result.exception
-            // 6061: the API's wrong credentials error code
-            if (code == 6061) {
+            if (code == WRONG_CREDENTIALS_ERROR_CODE) {
                 error.postValue(Error(code, Error.ErrorType.WRONG_CREDENTIALS))
                 return
             }

@@ -18,7 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.snackbar.Snackbar
 import com.prinotro.backstage.base.base.BaseActivity
+import com.prinotro.backstage.base.helpers.CAMERA_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.Permissions
+import com.prinotro.backstage.base.helpers.STORAGE_ACCESS_REQUEST
 import com.prinotro.backstage.base.helpers.UserPermissionHelper
 import com.prinotro.backstage.base.helpers.getDisplayDate
 import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
@@ -32,6 +34,7 @@ import com.prinotro.entrance.R
 import com.prinotro.entrance.databinding.ActivityEntranceGuestListBinding
 import com.prinotro.entrance.databinding.ToolbarEventBinding
 import com.prinotro.entrance.helpers.Alerts
+import com.prinotro.entrance.helpers.INVALID_USER_TOKEN_ERROR
 import com.prinotro.entrance.model.entity.Guest
 import com.prinotro.entrance.router.EntranceRouter
 import com.prinotro.entrance.ui.filter.GuestFilterActivity
@@ -300,7 +303,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         // In pre-validation the first tab is titled as pre-validation, not pending.
         val checkedPageIndicator = if (isPreValidation) R.string.pre_validation else R.string.pending
 
-        val adapterPending = GuestListAdapter(this, this as GuestListActions, permissions, pendingEnabled, 0)
+        val adapterPending = GuestListAdapter(this, this, permissions, pendingEnabled, 0)
         val adapterChecked = GuestListAdapter(this, this, permissions, checkedEnabled, 1)
 
         pendingFragment = GuestListFragment.new(getString(checkedPageIndicator), this, adapterPending)
@@ -422,8 +425,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (checkLocked()) return true
 
-            var ret = super.onKeyDown(keyCode, event)
-            return ret
+            return super.onKeyDown(keyCode, event)
         }
 
         return super.onKeyDown(keyCode, event)
@@ -440,7 +442,7 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         when (requestCode) {
-            102 -> {
+            STORAGE_ACCESS_REQUEST -> {
                 // An empty result array means the request was interrupted, not denied, so no alert
                 // is shown.
                 if (grantResults.isEmpty()) return
@@ -456,10 +458,11 @@ class GuestListActivity: BaseActivity(), GuestListActions {
     }
 
     private fun permissionAlert(requestCode: Int) {
-        // For 101 the negative label reads back, and the callback closes this screen.
-        val negativeLabel = if (requestCode == 101) R.string.back else R.string.cancel
+        // For CAMERA_ACCESS_REQUEST the negative label reads back, and the callback closes this
+        // screen.
+        val negativeLabel = if (requestCode == CAMERA_ACCESS_REQUEST) R.string.back else R.string.cancel
         Alerts.permissionRequired(requestCode, this, getString(negativeLabel)) {
-            if (requestCode == 101) finish()
+            if (requestCode == CAMERA_ACCESS_REQUEST) finish()
         }
     }
 
@@ -468,10 +471,10 @@ class GuestListActivity: BaseActivity(), GuestListActions {
     }
 
     private fun showErrorAlert(error: APIError) {
-        // For code 2006 syncing stops, the dialog cannot be dismissed, and OK logs the user out.
-        val isPlanUpgrade = error.code == 2006
+        // For an invalid user token syncing stops, the dialog cannot be dismissed, and OK logs the user out.
+        val isInvalidUserToken = error.code == INVALID_USER_TOKEN_ERROR
 
-        if (isPlanUpgrade) {
+        if (isInvalidUserToken) {
             viewModel.cancel()
             viewModel.stopDelta()
         }
@@ -479,9 +482,9 @@ class GuestListActivity: BaseActivity(), GuestListActions {
         AlertDialog.Builder(this)
                 .setTitle(error.title)
                 .setMessage(error.message)
-                .setCancelable(!isPlanUpgrade)
+                .setCancelable(!isInvalidUserToken)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    if (isPlanUpgrade) LogoutHandler.getInstance().logout(this, true, this)
+                    if (isInvalidUserToken) LogoutHandler.getInstance().logout(this, true, this)
                 }
                 .show()
     }

@@ -34,12 +34,13 @@ import com.prinotro.database.event.entity.Event
 import com.prinotro.design.helper.TextWatcherMin
 import com.prinotro.design.helper.setViewEnabled
 import com.prinotro.design.helper.setVisible
-import com.prinotro.design.ui.treeList.TreeData
 import com.prinotro.design.ui.treeList.TreeRecyclerAdapter
 import com.prinotro.pos.R
 import com.prinotro.pos.databinding.ActivityPosTicketListBinding
+import com.prinotro.pos.helpers.MAX_TICKETS_ON_SALE
 import com.prinotro.pos.helpers.setHidden
 import com.prinotro.pos.model.TicketList
+import com.prinotro.pos.router.REQUEST_FILTER
 import com.prinotro.pos.router.SalesRouter
 import com.prinotro.pos.ui.viewHolder.GroupVH
 import com.prinotro.pos.ui.viewHolder.SessionVH
@@ -282,9 +283,9 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
             // DATETIME_TRIM_SIZE characters are parsed, so shorter strings throw. Unparseable
             // values fall back to the current time.
             val result: List<Date> = it.filter { tree ->
-                tree is TreeData && tree.obj is TicketList.Session
+                tree.obj is TicketList.Session
             }.map { data ->
-                return@map (data as TreeData).obj as TicketList.Session
+                return@map data.obj as TicketList.Session
             }.flatMap { session ->
                 arrayListOf<Date>().apply {
                     if (session.dateTime.isNotEmpty()) {
@@ -335,7 +336,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
 
             // The limit is strict, so 600 tickets can proceed and 601 turns the count red and
             // disables the next step.
-            val isQuantityAbove = quantity > 600
+            val isQuantityAbove = quantity > MAX_TICKETS_ON_SALE
             val color = if (isQuantityAbove) BaseRes.color.red else BaseRes.color.regent_gray
             binding.txtTicketCount.setTextColor(ContextCompat.getColor(this, color))
             binding.btnNextStep.isEnabled = isQuantityAbove.not()
@@ -662,7 +663,7 @@ class TicketListActivity : BaseActivity(), CoroutineScope {
         super.onActivityResult(requestCode, resultCode, data)
         // Activity results arrive before onResume, which then updates the calendar icon and
         // refreshes with this date.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_FILTER && resultCode == RESULT_OK) {
             filterDate = data?.extras?.get("date") as? String
         }
     }
