@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class AidcManager {
 
     public interface CreatedCallback {
@@ -16,10 +19,17 @@ public class AidcManager {
         new Handler(Looper.getMainLooper()).post(() -> callback.onCreated(new AidcManager()));
     }
 
+    private final List<BarcodeReader> readers = new ArrayList<>();
+
     public BarcodeReader createBarcodeReader() {
-        return new BarcodeReader();
+        BarcodeReader reader = new BarcodeReader();
+        readers.add(reader);
+        return reader;
     }
 
+    /** Closing the service closes every reader it made. */
     public void close() {
+        for (BarcodeReader reader : readers) reader.close();
+        readers.clear();
     }
 }
