@@ -8,6 +8,7 @@ import com.prinotro.backstage.base.helpers.preferences.PreferencesHelper
 import com.prinotro.design.ui.editText.DSEditText
 import com.prinotro.support.ServerTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,9 @@ class LoginActivityTest : ServerTest() {
         val prefs = PreferencesHelper(app)
         assertEquals("ut-ana-1", prefs.token)
         assertEquals("Ana Souza", prefs.userName)
+        // the entrance lock opens with the password, of which only a hash is kept
+        assertNotEquals("senha123", prefs.password)
+        assertTrue(com.prinotro.backstage.base.util.PreferencesHelper.isPassword(app, "senha123"))
     }
 
     @Test

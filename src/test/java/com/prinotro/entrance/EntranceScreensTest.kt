@@ -32,6 +32,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,6 +139,7 @@ class EntranceScreensTest : ServerTest() {
     @Test
     fun theEntranceLockKeepsTheFilterClosedUntilTheUsersPassword() {
         PreferencesHelper.savePassword(app, "senha123") // as the login leaves it
+        assertNotEquals("senha123", PreferencesHelper.getPassword(app)) // only its hash is kept
         val list = openGuestList()
         val lock = list.view<View>(R.id.btn_lock)
         lock.performClick()

@@ -211,7 +211,7 @@ class GuestListVM(app: Application) : BaseViewModel(app) {
     }
 
     fun unlockEntranceMode(password: String): Boolean {
-        return if (PreferencesHelper.getPassword(context) == password) {
+        return if (PreferencesHelper.isPassword(context, password)) {
             PreferencesHelper.clearPreference(context, "lockedEventId")
             PreferencesHelper.clearPreference(context, "lockedEventDateId")
             PreferencesHelper.saveLocked(context, false)

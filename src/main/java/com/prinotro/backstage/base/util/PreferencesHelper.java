@@ -2,8 +2,15 @@ package com.prinotro.backstage.base.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.prinotro.backstage.base.R;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * This class is responsible for saving and getting information from SharedPreferences.
@@ -180,13 +187,36 @@ public class PreferencesHelper {
         saveBoolean(context, LOCKED_KEY, locked);
     }
 
-    // User password
+    // User password: kept only as "salt:hash" (PBKDF2, Base64). With none saved, only an empty text
+    // matches.
     public static String getPassword(Context context) {
         return getString(context, PASSWORD_KEY, "");
     }
 
+    public static boolean isPassword(Context context, String password) {
+        String[] saved = getPassword(context).split(":");
+        if (saved.length != 2) return saved[0].isEmpty() && password.isEmpty();
+        return saved[1].equals(hashPassword(password, Base64.decode(saved[0], Base64.NO_WRAP)));
+    }
+
     public static void savePassword(Context context, String password) {
-        saveString(context, PASSWORD_KEY, password);
+        saveString(context, PASSWORD_KEY, hashPassword(password));
+    }
+
+    public static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + hashPassword(password, salt);
+    }
+
+    private static String hashPassword(String password, byte[] salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, 10000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // User logged

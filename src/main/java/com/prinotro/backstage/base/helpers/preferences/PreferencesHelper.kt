@@ -115,7 +115,8 @@ class PreferencesHelper(
 
     fun saveUser(login: User.Login) {
         with(login) {
-            this@PreferencesHelper.password = this.password
+            this@PreferencesHelper.password =
+                com.prinotro.backstage.base.util.PreferencesHelper.hashPassword(this.password)
         }
     }
 
