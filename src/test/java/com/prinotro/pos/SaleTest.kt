@@ -156,6 +156,25 @@ class SaleTest : ServerTest() {
     }
 
     @Test
+    fun ticketInfoStaysOpenWhenTheScreenIsRecreated() {
+        signInAsProducer()
+        val screen = Robolectric.buildActivity(TicketListActivity::class.java, Intent(app, TicketListActivity::class.java).putExtra("event", event)).setup()
+        val list = screen.get()
+        waitFor { list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 0 && !list.view<SwipeRefreshLayout>(R.id.refresh).isRefreshing }
+        val rows = list.findViewById<RecyclerView>(R.id.list)
+        rows.layOut()
+        list.tap("20/01/2027 23:00")
+        waitFor { rows.layOut(); list.shows("Pista") }
+        list.tap("Pista")
+        waitFor { rows.layOut(); list.shows("Inteira") }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_name)?.text == "Inteira" }
+            .findViewById<View>(R.id.btn_info).performClick()
+        // turned: the system recreates the screen and the info page on it
+        val turned = screen.recreate().get()
+        waitFor { turned.findViewById<TextView>(R.id.txt_ticket_name)?.text == "Inteira" }
+    }
+
+    @Test
     fun calendarOpensWhenNoSessionIsLeftToShow() {
         val calendar = Robolectric.buildActivity(SessionsCalendarActivity::class.java, Intent(app, SessionsCalendarActivity::class.java)
             .putExtra("sessions", arrayListOf<Date>())).setup().get()

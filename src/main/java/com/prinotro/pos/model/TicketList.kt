@@ -1,6 +1,7 @@
 package com.prinotro.pos.model
 
 import com.prinotro.design.ui.treeList.TreeObject
+import java.io.Serializable
 
 /**
  * Auxiliary classes used to organize a flat list into a tree structure in the UI.
@@ -112,7 +113,7 @@ class TicketList {
         val maximum: Int,
         val minimum: Int,
         var quantity: Int
-    ) : TreeObject {
+    ) : TreeObject, Serializable {
 
         override fun id() = id
         override fun sortKey() = name
@@ -156,7 +157,7 @@ class TicketList {
         }
     }
 
-    data class Date(val dateTime: String) {
+    data class Date(val dateTime: String) : Serializable {
 
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.prinotro.database.event.entity.Event
 import com.prinotro.pos.databinding.FragmentTicketInfoBinding
@@ -15,13 +16,11 @@ class TicketInfoFragment : Fragment() {
 
     companion object {
         /**
-         * A fragment built any other way leaves the lateinit fields unset and throws when onStart
-         * reads them.
+         * The ticket and event go in the arguments, so a fragment the system recreates still has them.
          */
         fun new(ticket: TicketList.Ticket, event: Event, activity: AppCompatActivity) : TicketInfoFragment {
             val fragment = TicketInfoFragment()
-            fragment.ticket = ticket
-            fragment.event = event
+            fragment.arguments = bundleOf("ticket" to ticket, "event" to event)
             fragment.activity = activity
             return fragment
         }
@@ -29,8 +28,8 @@ class TicketInfoFragment : Fragment() {
 
     private var _binding: FragmentTicketInfoBinding? = null
     private lateinit var activity: AppCompatActivity
-    private lateinit var event: Event
-    private lateinit var ticket: TicketList.Ticket
+    private val event get() = requireArguments().getParcelable<Event>("event")!!
+    private val ticket get() = requireArguments().getSerializable("ticket") as TicketList.Ticket
 
     // Only valid once onCreateView has run.
     private val binding get() = _binding!!
