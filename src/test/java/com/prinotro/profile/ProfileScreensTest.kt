@@ -57,12 +57,14 @@ class ProfileScreensTest : SignedInTest() {
         val screen = posData()
         assertEquals("529.982.247-25", screen.view<DSEditText>(R.id.pos_cpf_cnpj).text)
         screen.view<DSEditText>(R.id.pos_corporate_name).setTextDS("Ana Shows SA")
+        screen.view<DSEditText>(R.id.pos_municipal_registration).setTextDS("54321")
         screen.view<DSEditText>(R.id.pos_cpf_cnpj).editText.text!!.apply { clear(); append("11144477735") } // typed
         screen.view<TextView>(R.id.btn_save).performClick()
         waitFor { screen.shows("Dados atualizados com sucesso!") }
         assertEquals("Ana Shows SA", planner.get("formalName").asString)
         assertEquals("111.444.777-35", planner.get("cpf").asString)
         assertEquals("11144477735", planner.get("document").asString)
+        assertEquals("54321", planner.get("municipalRegistration").asString)
     }
 
     @Test

@@ -72,6 +72,7 @@ class UserService(client: PrinotroClient) : BaseService(client) {
             "instagram" to userInfos.instagram,
             "companyName" to userInfos.companyName,
             "cnpj" to userInfos.cnpj,
+            "municipalRegistration" to userInfos.municipalRegistration,
             "cpf" to userInfos.cpf,
             "document" to userInfos.document,
             "posTermsUrl" to userInfos.posTermsUrl,

@@ -104,7 +104,7 @@ class UserDataVM(
             userId = preferencesHelper.userId,
             userToken = preferencesHelper.token,
             companyName = corporateName,
-            cnpj = registration,
+            municipalRegistration = registration,
             posTermsUrl = obs
         )
 

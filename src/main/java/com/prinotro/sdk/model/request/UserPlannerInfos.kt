@@ -9,6 +9,7 @@ data class UserPlannerInfos(
     val instagram: String? = null,
     val companyName: String? = null,
     var cnpj: String? = null,
+    val municipalRegistration: String? = null,
     val posTermsUrl: String? = null
 ) {
     var picture: String? = null
