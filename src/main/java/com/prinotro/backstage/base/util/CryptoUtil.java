@@ -15,7 +15,7 @@ public class CryptoUtil {
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, initVector);
             encryptedB = cipher.doFinal(input);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("AES encryption failed", e);
         }
 
         return encryptedB;
