@@ -22,6 +22,7 @@ import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import com.prinotro.design.ui.editText.DSEditText
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -106,6 +107,14 @@ class TransactionScreensTest {
 
         activity.findViewById<RecyclerView>(R.id.transactionlist_recycler)!!.getChildAt(0).performClick()
         waitUntil { activity.findViewById<TextView>(R.id.txt_refund_reason)?.text == "Desistência do comprador" }
+    }
+
+    @Test
+    fun aRefusedListEndsItsLoadingAndSaysWhy() {
+        context.getSharedPreferences("configs", Context.MODE_PRIVATE).edit().putString("token", "wrong").commit()
+        val activity = open(MainNavigationActivity::class.java, "event" to event, "eventSession" to EventSession(200, 100, "2027-01-20T20:00:00"))
+        waitUntil { ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Token de usuário inválido", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        assertFalse(activity.findViewById<View>(R.id.txt_sync)!!.isShown)
     }
 
     @Test

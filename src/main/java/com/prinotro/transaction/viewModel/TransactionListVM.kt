@@ -8,6 +8,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
+import com.prinotro.sdk.errors.APIError
 import com.prinotro.sdk.model.request.Transactions
 import com.prinotro.transaction.model.data.Transaction
 import com.prinotro.transaction.ui.list.pagination.TransactionListDataSourceFactory
@@ -59,6 +60,13 @@ class TransactionListVM(application: Application) : AndroidViewModel(application
         return Transformations.switchMap(
                 transactionDataSourceFactory.itemDataSource) { input ->
             input.connectionErrorFlag
+        }
+    }
+
+    fun getError(): LiveData<APIError> {
+        return Transformations.switchMap(
+                transactionDataSourceFactory.itemDataSource) { input ->
+            input.errorFlag
         }
     }
 

@@ -37,6 +37,7 @@ class TransactionsAPI(private val context: Context) {
 	fun getTransactions(
 		request: Transactions,
 		onSuccess: (value: List<Transaction>, paginationInfo: PaginationInfo) -> Unit,
+		onError: (error: APIError) -> Unit,
 		onConnectionError: () -> Unit,
 		onTokenExpired: () -> Unit
 	) {
@@ -60,6 +61,7 @@ class TransactionsAPI(private val context: Context) {
 					request.eventId,
 					request.userToken
 				)
+				onError(it)
 			},
 			onConnectionError = {
 				onConnectionError()

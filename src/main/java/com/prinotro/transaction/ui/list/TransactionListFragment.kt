@@ -230,6 +230,10 @@ class TransactionListFragment : Fragment() {
                 binding.txtTransactionCount.setHidden(connectionErrorFlag || (searchFlag && it))
             }
 
+            getError().observe(viewLifecycleOwner) {
+                showSnackAlert(it)
+            }
+
             tokenExpired()?.observe(viewLifecycleOwner) {
                 // An expired token logs the user out.
                 if (it) LogoutHandler.getInstance().logout(context, true, activity)

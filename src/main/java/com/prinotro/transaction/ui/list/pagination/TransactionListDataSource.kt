@@ -3,6 +3,7 @@ package com.prinotro.transaction.ui.list.pagination
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PageKeyedDataSource
+import com.prinotro.sdk.errors.APIError
 import com.prinotro.sdk.model.request.Transactions
 import com.prinotro.transaction.model.data.Transaction
 import com.prinotro.transaction.model.repository.TransactionsAPI
@@ -18,11 +19,13 @@ internal class TransactionListDataSource(
     var searchFlag = MutableLiveData<Boolean>()
     var logoutFlag = MutableLiveData<Boolean>()
     var connectionErrorFlag = MutableLiveData<Boolean>()
+    var errorFlag = MutableLiveData<APIError>()
     var customRequest = request
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Int, Transaction>) {
 
-        // The searching flag stays true until a success, failure or logout callback posts again.
+        // The searching flag stays true until a success, error, connection failure or logout callback
+        // posts again.
         setFlags(isSearching = true)
         // The first load always asks for page 1, whatever params carry. The page is written into
         // the request object the factory passed in.
@@ -34,7 +37,7 @@ internal class TransactionListDataSource(
             setFlags()
             totalResults.postValue(pageInfo.totalResults)
             callback.onResult(transactions, prev, next)
-        }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
+        }, onError = { setFlags(); errorFlag.postValue(it) }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) {
@@ -45,7 +48,7 @@ internal class TransactionListDataSource(
             val next = if (pageInfo.currentPage < pageInfo.lastPage) pageInfo.currentPage + 1 else null
             setFlags()
             callback.onResult(transactions, next)
-        }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
+        }, onError = { setFlags(); errorFlag.postValue(it) }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
     }
 
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Transaction>) {
@@ -56,7 +59,7 @@ internal class TransactionListDataSource(
             val prev = if (pageInfo.currentPage > 1) pageInfo.currentPage - 1 else null
             setFlags()
             callback.onResult(transactions, prev)
-        }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
+        }, onError = { setFlags(); errorFlag.postValue(it) }, onConnectionError = { setFlags(connectionError = true) }, onTokenExpired = { setFlags(logout = true) })
     }
 
     /**
