@@ -248,7 +248,9 @@ class EntranceScreensTest : ServerTest() {
         waitFor { report.shows("0 de 2 ingressos validados") && report.shows("Plateia Inteira") }
 
         report.view<View>(R.id.btn_filter).performClick()
-        val filter = report.next<EntranceReportFilterActivity>()
+        waitFor { shadowOf(report).peekNextStartedActivity() != null }
+        // turned as it opens: the system recreates the screen and its pages
+        val filter = Robolectric.buildActivity(EntranceReportFilterActivity::class.java, shadowOf(report).nextStartedActivity).setup().recreate().get()
         waitFor { filter.shows("Balcão") }
         filter.row("Balcão").findViewById<View>(R.id.frame_check).performClick()
         filter.view<View>(R.id.btn_confirm).performClick()

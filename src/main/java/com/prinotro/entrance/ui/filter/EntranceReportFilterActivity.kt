@@ -45,7 +45,7 @@ class EntranceReportFilterActivity : BaseActivity() {
             selectedItem = item
             // A cleared selection is passed on as an empty string, but selectedItem stays null.
             viewModel.select(item ?: "")
-        }, true)
+        }, true, restoredPage(0))
         
         
         filterByTicketFragment = FilterPageFragment.new({ isOpen, path ->
@@ -53,7 +53,7 @@ class EntranceReportFilterActivity : BaseActivity() {
         }, { _, item ->
             selectedItem = item
             viewModel.select(item ?: "")
-        }, false)
+        }, false, restoredPage(1))
         
         binding.btnConfirm.setOnClickListener {
             Intent().run {
@@ -64,6 +64,10 @@ class EntranceReportFilterActivity : BaseActivity() {
             }
         }
     }
+
+    // After a recreation the pager shows the pages the system restored under these tags, not new ones
+    private fun restoredPage(position: Int) = supportFragmentManager
+        .findFragmentByTag("android:switcher:${binding.viewPager.id}:$position") as? FilterPageFragment
 
     private fun setupTabLayout() {
         val tabAdapter = FilterReportTabAdapter(supportFragmentManager)

@@ -134,12 +134,13 @@ class FilterPageFragment : Fragment() {
         fun new(
             openGroup: (Boolean, List<String>) -> Unit,
             selectItem: (Boolean, String?) -> Unit,
-            selectByGroup: Boolean
+            selectByGroup: Boolean,
+            restored: FilterPageFragment? = null
         ): FilterPageFragment =
-            FilterPageFragment().apply {
+            (restored ?: FilterPageFragment()).apply {
                 // Must be built through new(): openGroup and selectItem are lateinit and set only
                 // here, so an instance made any other way throws on the first row click and keeps
-                // selectByGroup at true.
+                // selectByGroup at true. A page the system recreated is passed in to get them again.
                 this.openGroup = openGroup
                 this.selectByGroup = selectByGroup
                 this.selectItem = selectItem
