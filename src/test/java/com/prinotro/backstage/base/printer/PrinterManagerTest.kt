@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.datecs.api.printer.Printer as DatecsDevice
+import com.prinotro.backstage.base.printer.datecs.DatecsPrinter
 import com.epson.epos2.printer.Printer as EpsonDevice
 
 @RunWith(RobolectricTestRunner::class)
@@ -162,10 +163,15 @@ class PrinterManagerTest {
         assertEquals("connectionError", printing.await())
 
         var cashClosingConnectionFail = false
-        PrinterManager.printCashClosing(context, CashClosingJSON(listOf(), 
+        val closing = CashClosingJSON(listOf(), 
             com.prinotro.sdk.model.response.CashSummaryJSON(listOf(), listOf(), listOf()), null)
-            .toPrintable("16/12/2026", "Ana", "ana@anaeventos.com"), {}, {}, { cashClosingConnectionFail = true })
+            .toPrintable("16/12/2026", "Ana", "ana@anaeventos.com")
+        PrinterManager.printCashClosing(context, closing, {}, {}, { cashClosingConnectionFail = true })
         assertTrue(cashClosingConnectionFail)
         assertTrue(EpsonDevice.printed().isEmpty())
+        // a Datecs printer not yet connected connects first, and says why it can't
+        var datecsFail = ""
+        DatecsPrinter(datecs).printCashClosing(context, closing, {}, { datecsFail = it })
+        assertEquals("O bluetooth está desligado", datecsFail)
     }
 }

@@ -89,8 +89,7 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
         if (printerWorker.printer != null) {
             printerWorker.print(cashClosing, onSuccess)
         } else {
-            // Not connected yet: connect first, remember this device in preferences, then print. A
-            // timeout here calls neither callback.
+            // Not connected yet: connect first, remember this device in preferences, then print.
             workerConnection.initPrinter(
                 address = device.address,
                 onSuccess = {
@@ -102,7 +101,7 @@ class DatecsPrinter(private val device: BTDevice) : PrinotroPrinter() {
                         onSuccess()
                     }
                 },
-                onFail = {},
+                onFail = onFail,
                 onError = {
                     onFail(context?.getString(it.string) ?: "")
                 }
