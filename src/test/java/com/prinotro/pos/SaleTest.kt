@@ -40,6 +40,7 @@ import com.prinotro.pos.model.PaymentTicket
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,10 +53,11 @@ class SaleTest : ServerTest() {
         layout(0, 0, 1000, 5000)
     }
 
-    @Test
-    fun ticketListToConfirmationSellsOnTheServer() {
+    /** The producer's ticket list with the first session's Pista group open. */
+    private fun openPista(): ActivityController<TicketListActivity> {
         signInAsProducer()
-        val list = Robolectric.buildActivity(TicketListActivity::class.java, Intent(app, TicketListActivity::class.java).putExtra("event", event)).setup().get()
+        val screen = Robolectric.buildActivity(TicketListActivity::class.java, Intent(app, TicketListActivity::class.java).putExtra("event", event)).setup()
+        val list = screen.get()
         // The list closes every row when both downloads end, so the taps wait for that.
         waitFor { list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 0 && !list.view<SwipeRefreshLayout>(R.id.refresh).isRefreshing }
         val rows = list.findViewById<RecyclerView>(R.id.list)
@@ -64,9 +66,17 @@ class SaleTest : ServerTest() {
         waitFor { rows.layOut(); list.shows("Pista") }
         list.tap("Pista")
         waitFor { rows.layOut(); list.shows("Inteira") }
+        return screen
+    }
+
+    private fun RecyclerView.row(name: String) =
+        (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_name)?.text == name }
+
+    @Test
+    fun ticketListToConfirmationSellsOnTheServer() {
+        val list = openPista().get()
         assertTrue(list.shows("Passaporte") && list.shows("Meia-entrada") && list.shows("50,00"))
-        val inteira = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_name)?.text == "Inteira" }
-        inteira.findViewById<View>(R.id.btn_add).performClick()
+        list.findViewById<RecyclerView>(R.id.list).row("Inteira").findViewById<View>(R.id.btn_add).performClick()
         waitFor { list.view<TextView>(R.id.txt_total_price).text.contains("100,00") }
         assertTrue(list.view<TextView>(R.id.txt_ticket_count).text.startsWith("1"))
         list.view<View>(R.id.btn_next_step).performClick()
@@ -157,18 +167,8 @@ class SaleTest : ServerTest() {
 
     @Test
     fun ticketInfoStaysOpenWhenTheScreenIsRecreated() {
-        signInAsProducer()
-        val screen = Robolectric.buildActivity(TicketListActivity::class.java, Intent(app, TicketListActivity::class.java).putExtra("event", event)).setup()
-        val list = screen.get()
-        waitFor { list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount > 0 && !list.view<SwipeRefreshLayout>(R.id.refresh).isRefreshing }
-        val rows = list.findViewById<RecyclerView>(R.id.list)
-        rows.layOut()
-        list.tap("20/01/2027 23:00")
-        waitFor { rows.layOut(); list.shows("Pista") }
-        list.tap("Pista")
-        waitFor { rows.layOut(); list.shows("Inteira") }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_name)?.text == "Inteira" }
-            .findViewById<View>(R.id.btn_info).performClick()
+        val screen = openPista()
+        screen.get().findViewById<RecyclerView>(R.id.list).row("Inteira").findViewById<View>(R.id.btn_info).performClick()
         // turned: the system recreates the screen and the info page on it
         val turned = screen.recreate().get()
         waitFor { turned.findViewById<TextView>(R.id.txt_ticket_name)?.text == "Inteira" }
